@@ -1,0 +1,169 @@
+package nl.calreren.rollerbanknl.api;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.f.a.f;
+import com.f.a.o;
+import com.f.a.w;
+import com.f.a.x;
+import com.f.a.y;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+
+import nl.calreren.rollerbanknl.Preferences;
+import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceApi extends BaseApi {
+
+    private Context context;
+    private Preferences preferences;
+    private SecureRandom random = new SecureRandom();
+
+    public DeviceApi(Context context) {
+        super();
+        this.context = context;
+        this.preferences = new Preferences(this.context);
+    }
+
+    /**
+     * Once registered, onHidden fires with no request. onShown means this attempt failed and a
+     * later call sends it again.
+     */
+    public void registerDevice(final VisibilityListener listener) {
+
+        if (this.preferences.isRegistered()) {
+            listener.onHidden();
+            return;
+        }
+
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+
+        // The name joins manufacturer and model with no separator, so "ABC" and "123" give
+        // "ABC123".
+        x body = new o()
+                .a("udid", randomString(128))
+                .a("platform", "Android")
+                .a("name", manufacturer + model)
+                .a();
+
+        try {
+            // keeps the IOException handler below valid
+            if (false) {
+                throw (IOException) null;
+            }
+            this.postAsync("https://backend.example/api/1.0/devices", body, null, null, new f() {
+                @Override
+                public void a(w request, final IOException e) {
+                    listener.onShown();
+                }
+
+                @Override
+                public void a(y response) throws IOException {
+                    if (response.d()) {
+                        String body = response.h().f();
+                        try {
+                            JSONObject json = new JSONObject(body);
+
+                            JSONObject data = json.getJSONObject("data");
+
+                            // The udid stored is the one the server returns, not the random one
+                            // sent.
+                            final String udid = data.getString("udid");
+
+                            final JSONObject tokenObject = data.getJSONObject("token");
+
+                            final String token = tokenObject.getString("token");
+
+                            // All fields are read before anything is stored, so a missing key
+                            // saves nothing. The registered flag is set last, after the token and
+                            // udid.
+                            preferences.setApiToken(token);
+                            preferences.setUdid(udid);
+                            preferences.setRegistered(true);
+
+                            listener.onHidden();
+                        } catch (JSONException exception) {
+                            listener.onShown();
+                        }
+                    } else {
+                        listener.onShown();
+                    }
+                }
+            });
+
+        } catch (IOException exception) {
+            listener.onShown();
+        }
+    }
+
+    /**
+     * The request is sent only when no push token was saved yet or the app version changed.
+     * Otherwise onHidden fires with no request. An unregistered device also gets onHidden without
+     * a request.
+     */
+    public void updatePushToken(String token, final VisibilityListener listener) {
+
+        if (!this.preferences.isRegIdSaved() || this.preferences.hasVersionChanged()) {
+
+            if (preferences.isRegistered() == false) {
+                listener.onHidden();
+                return;
+            }
+
+            // The request goes out as POST, and the "_method" field carries PUT for the server to
+            // read.
+            x body = new o()
+                    .a("udid", preferences.getUdid())
+                    .a("push_token", token)
+                    .a("_method", "PUT")
+                    .a();
+
+            try {
+                // keeps the IOException handler below valid
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.postAsync("https://backend.example/api/1.0/devices/update", body, null, null, new f() {
+                    @Override
+                    public void a(w request, IOException e) {
+                        listener.onShown();
+                    }
+
+                    @Override
+                    public void a(y response) throws IOException {
+                        if (response.d()) {
+                            String body = response.h().f();
+                            try {
+                                // The parsed object is unused. Parsing only requires the body to
+                                // be valid JSON before the flags are saved.
+                                JSONObject json = new JSONObject(body);
+
+                                preferences.setRegIdSaved(true);
+                                // The current version name is recorded together with the saved
+                                // flag.
+                                preferences.setRegIdLastUpdatedAtVersion(preferences.getAppVersionName());
+
+                                listener.onHidden();
+                            } catch (JSONException exception) {
+                                listener.onShown();
+                            }
+                        } else {
+                            listener.onShown();
+                        }
+                    }
+                });
+            } catch (IOException exception) {
+                listener.onShown();
+            }
+
+        } else {
+            listener.onHidden();
+        }
+    }
+}

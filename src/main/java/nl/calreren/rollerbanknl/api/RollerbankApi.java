@@ -1,0 +1,229 @@
+package nl.calreren.rollerbanknl.api;
+
+import android.content.Context;
+
+import com.f.a.f;
+import com.f.a.o;
+import com.f.a.w;
+import com.f.a.x;
+import com.f.a.y;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import nl.calreren.rollerbanknl.Preferences;
+import nl.calreren.rollerbanknl.callbacks.LoadListener;
+import nl.calreren.rollerbanknl.callbacks.ResultListener;
+import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+import nl.calreren.rollerbanknl.models.Report;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RollerbankApi extends BaseApi {
+
+    private Context context;
+    private Preferences preferences;
+
+    public RollerbankApi(Context context) {
+        super();
+        this.context = context;
+        this.preferences = new Preferences(this.context);
+    }
+
+    /**
+     * On success the parsed "data" array goes to onLoadFinished. A transport failure, a
+     * non-success response and malformed JSON all end in onLoadStarted. The listener must not be
+     * null.
+     */
+    public void fetchRollerbanken(final LoadListener listener) {
+
+        try {
+            // keeps the IOException handler below valid
+            if (false) {
+                throw (IOException) null;
+            }
+
+            // Inside the anonymous callback, this refers to the callback, so the outer instance is
+            // kept here for parseRollerbanken.
+            final RollerbankApi self = this;
+
+            // If the stored token is null, the request goes out without the access-token header.
+            this.getAsync("https://backend.example/api/1.0/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new f() {
+                @Override
+                public void a(w request, IOException e) {
+                    listener.onLoadStarted();
+                }
+
+                @Override
+                public void a(y response) throws IOException {
+                    if (response.d()) {
+                        String body = response.h().f();
+                        try {
+                            JSONObject json = new JSONObject(body);
+
+                            JSONArray items = json.getJSONArray("data");
+
+                            ArrayList<Report> result = self.parseRollerbanken(items);
+
+                            listener.onLoadFinished(result);
+                        } catch (JSONException exception) {
+                            listener.onLoadStarted();
+                        }
+                    } else {
+                        listener.onLoadStarted();
+                    }
+                }
+            });
+        } catch (IOException exception) {
+            listener.onLoadStarted();
+        }
+    }
+
+    /**
+     * The listener may be null, and every path checks it. Success records the id and calls
+     * onHidden. Later calls for a recorded id skip the request and call onShown, as failures do.
+     */
+    public void sendUpdate(String message, int rollerbank_id, final VisibilityListener listener) {
+        // This final copy lets the anonymous callback capture the id.
+        final int rollerbankId = rollerbank_id;
+
+        // The id travels as a decimal string, so 42 becomes "42".
+        x body = new o()
+                .a("rollerbank_id", ""+rollerbank_id)
+                .a("message", message)
+                .a();
+
+
+        if (!preferences.isIdUpdated(rollerbankId)) {
+
+            try {
+                // keeps the IOException handler below valid
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.postAsync("https://backend.example/api/1.0/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new f() {
+                    @Override
+                    public void a(w request, IOException e) {
+                        if (listener != null)
+                            listener.onShown();
+                    }
+
+                    @Override
+                    public void a(y response) {
+                        if (response.d()) {
+                            preferences.addUpdatedId(rollerbankId);
+
+                            if (listener != null)
+                                listener.onHidden();
+                        } else {
+                            if (listener != null)
+                                listener.onShown();
+                        }
+                    }
+                });
+            } catch (IOException exception) {
+                if (listener != null)
+                    listener.onShown();
+            }
+        } else {
+            if (listener != null)
+                listener.onShown();
+        }
+
+    }
+
+    /**
+     * The outcome rules match fetchRollerbanken, except that "data" must be a single object.
+     */
+    public void fetchRollerbank(int id, final ResultListener listener) {
+
+        String getUriTemplate = "https://backend.example/api/1.0/rollerbanken/";
+
+        try {
+            // keeps the IOException handler below valid
+            if (false) {
+                throw (IOException) null;
+            }
+
+            // The id is appended directly, so 42 gives ".../rollerbanken/42".
+            this.getAsync(getUriTemplate + id, "X-DK-Access-Token", preferences.getApiToken(), new f() {
+                @Override
+                public void a(w request, IOException e) {
+                    listener.onStarted();
+                }
+
+                @Override
+                public void a(y response) throws IOException {
+                    if (response.d()) {
+                        try {
+                            JSONObject json = new JSONObject(response.h().f());
+
+                            JSONObject item = json.getJSONObject("data");
+
+                            Report result = new Report(item);
+
+                            listener.onResult(result);
+                        } catch (JSONException exception) {
+                            listener.onStarted();
+                        }
+                    } else {
+                        listener.onStarted();
+                    }
+                }
+            });
+        } catch (IOException exception) {
+            listener.onStarted();
+        }
+
+    }
+
+    /**
+     * This request is sent without the access-token header. Unlike fetchRollerbank, onResult here
+     * receives the raw response, not a Report.
+     */
+    public void createRollerbank(x body, final ResultListener listener) {
+        try {
+            // keeps the IOException handler below valid
+            if (false) {
+                throw (IOException) null;
+            }
+            this.postAsync("https://backend.example/api/1.0/rollerbanken", body, null, null, new f() {
+                @Override
+                public void a(w request, IOException e) {
+                    listener.onStarted();
+                }
+
+                @Override
+                public void a(y response) {
+                    if (response.d()) {
+                        listener.onResult(response);
+                    } else {
+                        listener.onStarted();
+                    }
+                }
+            });
+        } catch (IOException e) {
+            listener.onStarted();
+        }
+    }
+
+    /**
+     * The list keeps the array's order, and an empty array gives an empty list. One malformed item
+     * throws and discards the whole list.
+     */
+    private ArrayList<Report> parseRollerbanken(JSONArray items) throws JSONException {
+        ArrayList<Report> result = new ArrayList<>();
+
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+
+            Report rollerbank = new Report(item);
+
+            result.add(rollerbank);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package nl.calreren.rollerbanknl.callbacks;
+
+import java.util.ArrayList;
+
+public interface LoadListener {
+    void onLoadStarted();
+
+    /**
+     * reports is a raw ArrayList, so receivers must cast its elements themselves.
+     */
+    void onLoadFinished(ArrayList reports);
+}

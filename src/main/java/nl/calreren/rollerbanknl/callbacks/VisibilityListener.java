@@ -1,0 +1,11 @@
+package nl.calreren.rollerbanknl.callbacks;
+
+/**
+ * Both callbacks take no arguments, so implementers learn nothing about the cause.
+ */
+public interface VisibilityListener {
+
+    void onShown();
+
+    void onHidden();
+}

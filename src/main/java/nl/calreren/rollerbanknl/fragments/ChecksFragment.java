@@ -1,0 +1,449 @@
+package nl.calreren.rollerbanknl.fragments;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.g;
+import com.google.android.gms.common.f;
+import com.melnykov.fab.FloatingActionButton;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import nl.calreren.rollerbanknl.Activities.CreateActivity;
+import nl.calreren.rollerbanknl.DistanceComparator;
+import nl.calreren.rollerbanknl.DividerItemDecoration;
+import nl.calreren.rollerbanknl.GeoUtils;
+import nl.calreren.rollerbanknl.Preferences;
+import nl.calreren.rollerbanknl.R;
+import nl.calreren.rollerbanknl.RollerbankNLApplication;
+import nl.calreren.rollerbanknl.ToastHelper;
+import nl.calreren.rollerbanknl.adapters.CheckAdapter;
+import nl.calreren.rollerbanknl.api.DeviceApi;
+import nl.calreren.rollerbanknl.api.RollerbankApi;
+import nl.calreren.rollerbanknl.callbacks.LoadListener;
+import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+import nl.calreren.rollerbanknl.models.Report;
+
+/**
+ * List tab. Loads reports, then computes each one's distance to the user, optionally sorts by it,
+ * and drops reports beyond the configured radius.
+ */
+public class ChecksFragment extends j implements SwipeRefreshLayout.b,
+        com.google.android.gms.common.api.c.b,
+        com.google.android.gms.common.api.c.c_2 {
+
+    private TextView emptyLabel;
+    private SwipeRefreshLayout swipeRefresh;
+    private RecyclerView checksList;
+    private CheckAdapter checksAdapter;
+
+    private ArrayList<Report> checks = new ArrayList<>();
+    private RollerbankApi checkLoader;
+    private DeviceApi deviceRegistrar;
+    private Preferences settings;
+
+    private com.google.android.gms.c.a_2 instanceId;
+    private com.google.android.gms.common.api.c apiClient;
+    private Location location;
+    private String registrationId;
+    private g adView;
+
+    public ChecksFragment() {
+    }
+
+    public static ChecksFragment newInstance() {
+        ChecksFragment fragment = new ChecksFragment();
+        Bundle args = new Bundle();
+        //Set args
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+    }
+
+    @Override
+    public void a_(Bundle savedInstanceState) {
+        super.a_(savedInstanceState);
+        d(false);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_checks, container, false);
+
+        checksList = (RecyclerView) view.findViewById(R.id.recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        checksList.setLayoutManager(layoutManager);
+        checksList.a(new DividerItemDecoration(i()));
+        checksAdapter = new CheckAdapter(checks);
+        checksList.setAdapter(checksAdapter);
+
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeReload);
+        swipeRefresh.setOnRefreshListener(this);
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
+        emptyLabel = (TextView) view.findViewById(R.id.emptyView);
+        // On first creation the list is still empty, so the empty label starts visible.
+        emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+
+        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab.a(checksList);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(j(), CreateActivity.class);
+                a(intent);
+            }
+        });
+
+        settings = new Preferences(j());
+
+        deviceRegistrar = new DeviceApi(j());
+        checkLoader = new RollerbankApi(j());
+        // When registration succeeds its callback calls loadChecks again, so a fresh view fetches
+        // reports twice: once below and once after registering.
+        registerDevice();
+
+        // Without ads the list's margins are reset to zero.
+        if (!RollerbankNLApplication.getInstance().shouldShowAds()) {
+            ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(swipeRefresh.getLayoutParams());
+            lp.setMargins(0, 0, 0, 0);
+
+            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(lp);
+            swipeRefresh.setLayoutParams(rlp);
+        } else {
+            adView = new g(j());
+            adView.a("YOUR_AD_UNIT_ID");
+
+            adView.a(new com.google.android.gms.ads.a_2() {
+                @Override
+                public void c() {
+                    super.c();
+                    adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+                }
+
+                @Override
+                public void a() {
+                    super.a();
+                }
+            });
+        }
+
+        loadChecks();
+        return view;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+
+        RollerbankNLApplication.getInstance().shouldShowAds();
+        Preferences settings = new Preferences(j());
+        // The counter grows on every resume, but the ad branch runs only on every fifth count,
+        // e.g. at 5, 10 and 15.
+        int newUsesCount = settings.incrementAppUsageCount();
+
+        if (newUsesCount % 5 == 0 && RollerbankNLApplication.getInstance().shouldShowAds()) {
+            // adView is only created when shouldShowAds held in onCreateView, so this branch
+            // relies on the same condition holding here.
+            if (!adView.a()) {
+                adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+            }
+
+            adView.b();
+        }
+    }
+
+    private void loadChecks() {
+        checkLoader.fetchRollerbanken(new LoadListener() {
+            @Override
+            public void onLoadStarted() {
+                // When j() returns null the callback is dropped, since every UI update below goes
+                // through it.
+                if(j() == null) {
+                    return;
+                }
+                j().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (swipeRefresh != null) {
+                            swipeRefresh.setRefreshing(false);
+                        }
+                        ToastHelper.showFailedChecksToast(j());
+                    }
+                });
+            }
+
+            @Override
+            public void onLoadFinished(final ArrayList checks) {
+                if(j() == null) {
+                    return;
+                }
+                j().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The fetched list replaces the field; updateLocation then passes it to
+                        // the adapter through sortAndFilterChecks or showNoChecks.
+                        ChecksFragment.this.checks = checks;
+                        if (swipeRefresh != null) {
+                            swipeRefresh.setRefreshing(false);
+                        }
+                        updateLocation();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The client is built on first use. When it is already connected, the list is sorted and
+     * filtered here. Otherwise the a(Bundle) callback does that later. showNoChecks always runs
+     * afterwards.
+     */
+    private void updateLocation() {
+        //Update location!
+        if (apiClient == null) {
+            buildApiClient();
+        }
+
+        if (!apiClient.i()) {
+            apiClient.e();
+        }
+
+        if(apiClient.i()) {
+            location = com.google.android.gms.location.g.b.a(apiClient);
+            sortAndFilterChecks();
+        }
+
+        showNoChecks();
+    }
+
+    private void sortAndFilterChecks() {
+        Boolean shouldSortByDistance = settings.isSortByDistance();
+        int maxDistance = settings.getMaxOverviewDistance();
+
+        // Without a location no distances exist, so nothing is sorted or filtered.
+        if (location != null && checks != null) {
+            for (Report check : checks) {
+                // Distance is rounded and stored in localId, which the adapter prints in km and
+                // the filter below compares with maxDistance; e.g. 12.6 becomes 13.
+                int distance = (int) Math.round(GeoUtils.distanceBetween(location.getLatitude(), location.getLongitude(), check.getLat(), check.getLng()));
+                check.setLocalId(distance);
+            }
+            if (shouldSortByDistance) {
+                Collections.sort(checks, new DistanceComparator());
+            }
+
+            //Filter checks outside range
+            Iterator<Report> iter = checks.iterator();
+            while(iter.hasNext()) {
+                Report report = iter.next();
+                if(report.getLocalId() > maxDistance) {
+                    iter.remove();
+                }
+            }
+
+            // 20000 acts as "no limit": the radius text is used only below it, and the no-location
+            // branch resets to it.
+            if(maxDistance < 20000) {
+                emptyLabel.setText("Er zijn geen controles binnen de door u opgegeven straal (" + maxDistance + " KM)");
+            }
+            emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+
+            checksAdapter.setChecks(checks);
+            checksAdapter.c();
+        }
+        else if (shouldSortByDistance || maxDistance < 20000) {
+            // No location but sorting or a radius is set: both are reset, so this branch stops
+            // firing and the toast appears only once until the user enables them again.
+            settings.setSortByDistance(false);
+            settings.setMaxOverviewDistance(20000);
+
+            Toast.makeText(j(), "U heeft sortering op afstand of afstands filters ingeschakeld maar wij kunnen op dit moment helaas geen huidige locatie ophalen.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void showNoChecks() {
+        emptyLabel.setText("Er zijn geen controles");
+        emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+
+        checksAdapter.setChecks(checks);
+        checksAdapter.c();
+    }
+
+    /**
+     * Registers this fragment for both connection callbacks before building the client.
+     */
+    protected synchronized void buildApiClient() {
+        apiClient = new com.google.android.gms.common.api.c.a_2(j())
+                .a((com.google.android.gms.common.api.c.b) this)
+                .a((com.google.android.gms.common.api.c.c_2) this)
+                .a(com.google.android.gms.location.g.a)
+                .b();
+    }
+
+    /**
+     * The last location read here can be null, and sortAndFilterChecks then takes its no-location
+     * branch.
+     */
+    @Override
+    public void a(Bundle bundle) {
+        //Update location
+        location = com.google.android.gms.location.g.b.a(apiClient);
+        sortAndFilterChecks();
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    /**
+     * Given a connection result, the list is shown without distances.
+     */
+    @Override
+    public void a(com.google.android.gms.common.a_2 connectionResult) {
+        showNoChecks();
+    }
+
+    private void registerDevice() {
+        deviceRegistrar.registerDevice(new VisibilityListener() {
+            @Override
+            public void onShown() {
+            }
+
+            @Override
+            public void onHidden() {
+                if(j() == null) {
+                    return;
+                }
+                j().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Registration has finished, so reports are loaded again.
+                        loadChecks();
+
+                        //User known now, update analytics.
+                        com.d.a.a_2.b(settings.getUdid());
+                        com.bugsnag.android.g.a("User", "UDID", settings.getUdid());
+
+                        // A push token is requested only when none is saved or the app version
+                        // changed.
+                        if (!settings.isRegIdSaved() || settings.hasVersionChanged()) {
+                            registerWithGcm();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void registerWithGcm() {
+        if (f.a(j()) == 0) {
+            new AsyncTask<Void, Void, String>() {
+                @Override
+                protected String doInBackground(Void... params) {
+                    String token = null;
+
+                    try {
+                        if (instanceId == null) {
+                            instanceId = com.google.android.gms.c.a_2.a(j().getApplicationContext());
+                        }
+                        token = instanceId.a("YOUR_GCM_SENDER_ID"); //Sender ID
+                    } catch (IOException e) {
+                        // On IOException the token stays null, so onPostExecute also shows the
+                        // registration error in addition to this toast.
+                        if(j() == null) {
+                            return null;
+                        }
+                        j().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(j(), "Er ging helaas iets fout met het registreren van uw apparaat.", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
+
+                    return token;
+                }
+
+                @Override
+                protected void onPostExecute(String token) {
+                    onTokenReceived(token);
+                }
+
+                protected void onTokenReceived(final String token) {
+                    if (token != null) {
+                        // The token is written to preferences only in onHidden; onShown shows the
+                        // error and saves nothing.
+                        deviceRegistrar.updatePushToken(token, new VisibilityListener() {
+                            @Override
+                            public void onShown() {
+                                showRegistrationError();
+                            }
+
+                            @Override
+                            public void onHidden() {
+                                if(j() == null) {
+                                    return;
+                                }
+                                j().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Preferences preferences = new Preferences(i());
+                                        preferences.setRegId(token);
+                                    }
+                                });
+                            }
+                        });
+                        // Set as soon as a token exists, whatever the upload's outcome.
+                        registrationId = token;
+                    } else {
+                        showRegistrationError();
+                    }
+                }
+            }.execute(null, null, null);
+        } else {
+            Toast.makeText(j(), "U heeft geen Google Play Services, hierdoor werkt deze app waarschijnlijk niet goed.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void l_() {
+        // Registered with setOnRefreshListener, so pull-to-refresh reloads everything.
+        loadChecks();
+    }
+
+    /**
+     * Posts to the UI thread itself, so it can be called from any thread.
+     */
+    public void showRegistrationError() {
+        if(j() == null) {
+            return;
+        }
+        j().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(j(), "Er ging iets fout tijdens het registreren van uw apparaat, probeer het later opnieuw", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,306 @@
+package nl.calreren.rollerbanknl.fragments;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.android.gms.location.g;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.h;
+import com.google.android.gms.maps.model.i;
+
+import java.util.ArrayList;
+
+import nl.calreren.rollerbanknl.Activities.CheckActivity;
+import nl.calreren.rollerbanknl.GeoUtils;
+import nl.calreren.rollerbanknl.R;
+import nl.calreren.rollerbanknl.ToastHelper;
+import nl.calreren.rollerbanknl.api.RollerbankApi;
+import nl.calreren.rollerbanknl.callbacks.LoadListener;
+import nl.calreren.rollerbanknl.models.Report;
+
+/**
+ * Map tab: one marker per report, centred on the user's last location once one is known.
+ */
+public class MapFragment extends j implements com.google.android.gms.common.api.c.b,
+        com.google.android.gms.common.api.c.c_2, e {
+
+    private MapView mapView;
+    private com.google.android.gms.maps.c googleMap;
+    private Location location;
+
+    private com.google.android.gms.common.api.c apiClient;
+    private ArrayList<Report> checks;
+    private RollerbankApi checkLoader;
+
+    /**
+     * A load asked for before the map is ready waits for the map callback. pendingLoad is only
+     * ever set to true, so after the tab has been visible once, every later map callback reloads
+     * too.
+     */
+    private Boolean mapReady = false;
+    private Boolean pendingLoad = false;
+
+    public static MapFragment newInstance() {
+        MapFragment fragment = new MapFragment();
+        Bundle args = new Bundle();
+        //Set args
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.reload: {
+                // Every menu item is reported as handled; only reload does any work.
+                loadChecks();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        inflater.inflate(R.menu.menu_map, menu);
+    }
+
+    @Override
+    public void a_(Bundle savedInstanceState) {
+        super.a_(savedInstanceState);
+        d(true);
+
+        //Log the map view event
+        com.d.a.a_2.a("View_Map");
+
+        checkLoader = new RollerbankApi(j());
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_map, container, false);
+        mapView = (MapView) view.findViewById(R.id.mapview);
+        mapView.a(savedInstanceState);
+        mapView.a(this);
+
+        return view;
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c g) {
+        googleMap = g;
+        googleMap.b().a(true);
+        googleMap.b().c(true);
+
+        googleMap.a(0, 0, 0, 120); //move up.
+
+        //Default position center of the country, better default then null island.
+        googleMap.a(com.google.android.gms.maps.b.a(new LatLng(52.224767, 5.518046)));
+
+        com.google.android.gms.maps.a_2 zoom = com.google.android.gms.maps.b.a(7.0F);
+        googleMap.b(zoom);
+
+        mapReady = true;
+        if(pendingLoad) {
+            loadChecks();
+        }
+        googleMap.a(new com.google.android.gms.maps.c.a_2() {
+            @Override
+            public void a(h marker) {
+
+                // Matches on latitude alone and opens the first report that matches. Markers are
+                // drawn only from checks, so the list is set before any marker can be tapped.
+                for (Report check : checks) {
+                    LatLng position = marker.a();
+                    if (check.getLat() == position.a) {
+                        Intent intent = new Intent(j(), CheckActivity.class);
+                        intent.putExtra("check", check);
+                        MapFragment.this.a(intent);
+                        break;
+                    }
+                }
+            }
+        });
+
+        // Without either location permission the map keeps the default centre and no location
+        // client is built.
+        if (android.support.v4.a.a_2.a(j(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.a.a_2.a(j(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        googleMap.b().b(true);
+        // A new client is built each time the map becomes ready and stored in the field that
+        // a(Bundle) reads.
+        com.google.android.gms.common.api.c apiClient = buildApiClient();
+
+        apiClient.e();
+
+        googleMap.a(true);
+    }
+
+    /**
+     * MapView needs each host lifecycle call forwarded; this and the next overrides mirror the
+     * fragment's own.
+     */
+    @Override
+    public void s() {
+        super.s();
+        mapView.a();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        mapView.b();
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        mapView.c();
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        mapView.b(savedInstanceState);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.d();
+    }
+
+    @Override
+    public void f(boolean isVisibleToUser) {
+        super.f(isVisibleToUser);
+
+        // Loading happens when the tab becomes visible; if the map isn't ready yet, pendingLoad
+        // makes the map callback do it.
+        if (isVisibleToUser) {
+            pendingLoad = true;
+            if (mapReady) {
+                loadChecks();
+            }
+        }
+    }
+
+    protected synchronized com.google.android.gms.common.api.c buildApiClient() {
+        apiClient = new com.google.android.gms.common.api.c.a_2(j())
+                .a((com.google.android.gms.common.api.c.b) this)
+                .a((com.google.android.gms.common.api.c.c_2) this)
+                .a(g.a)
+                .b();
+
+        return apiClient;
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        Location lastLocation = g.b.a(apiClient);
+        if(lastLocation != null) {
+            location = lastLocation;
+            googleMap.a(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(), location.getLongitude())));
+            com.google.android.gms.maps.a_2 zoom = com.google.android.gms.maps.b.a(7.0F);
+            googleMap.b(zoom);
+            drawMarkers();
+        }
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 connectionResult) {
+        Toast.makeText(j(), "Er ging iets fout tijdens het ophalen van uw locatie", Toast.LENGTH_LONG).show();
+    }
+
+    private void loadChecks() {
+        checkLoader.fetchRollerbanken(new LoadListener() {
+            @Override
+            public void onLoadStarted() {
+                if(j() == null) {
+                    return;
+                }
+                j().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastHelper.showFailedChecksToast(j());
+                    }
+                });
+            }
+
+            @Override
+            public void onLoadFinished(final ArrayList checks) {
+                // Stored before the null check, so even when the redraw is dropped, a later
+                // a(Bundle) can still draw these reports.
+                MapFragment.this.checks = checks;
+
+                if(j() == null) {
+                    return;
+                }
+                j().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        drawMarkers();
+                    }
+                });
+            }
+        });
+    }
+
+    private void drawMarkers() {
+        // Distances need a location, but markers are drawn either way.
+        if (checks != null) {
+            if (location != null) {
+                //Calculate distance
+                for (Report check : checks) {
+                    // Truncated rather than rounded, e.g. 12.9 becomes 12, whereas the list tab
+                    // would show 13.
+                    int distance = (int) GeoUtils.distanceBetween(check.getLat(), check.getLng(), location.getLatitude(), location.getLongitude());
+                    check.setLocalId(distance);
+                }
+            }
+
+            if (o()) {
+                Bitmap marker = BitmapFactory.decodeResource(k(), R.drawable.marker);
+
+                final float scale = k().getDisplayMetrics().density;
+
+                //Clear current checks
+                googleMap.a();
+
+                for (Report check : checks) {
+                    h checkMarker = googleMap.a(
+                            new i()
+                                    .a(new LatLng(check.getLat(), check.getLng()))
+                                    .a(check.getType().b() + " : " + check.getCity())
+                                    .b(check.getFullAddress())
+                    );
+                    // The icon is 30 × density pixels square; e.g. a density of 2.0 gives 60 × 60.
+                    // It is rescaled once per marker.
+                    checkMarker.a(com.google.android.gms.maps.model.b.a(Bitmap.createScaledBitmap(marker, (int)(30 * scale), (int)(30 * scale), false)));
+                }
+            }
+        }
+    }
+}
