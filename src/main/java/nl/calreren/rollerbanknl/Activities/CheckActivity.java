@@ -119,11 +119,11 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
 
         // %7C is the URL-encoded '|' separating marker style, label and position. The type name is
         // placed in the label unencoded.
-        t.a(this).a("https://maps.googleapis.com/maps/api/staticmap?center=" + check.getLat() + "," + check.getLng() + "&markers=color:red%7Clabel:" + check.getType().getName() + "%7C" + check.getLat() + "," + check.getLng() + "&zoom=15&size=" + width + "x220&sensor=false&scale=2&key=YOUR_MAPS_API_KEY").a(mapImageView);
+        t.a(this).a("https://maps.googleapis.com/maps/api/staticmap?center=" + check.getLat() + "," + check.getLng() + "&markers=color:red%7Clabel:" + check.getType().getDisplayType() + "%7C" + check.getLat() + "," + check.getLng() + "&zoom=15&size=" + width + "x220&sensor=false&scale=2&key=YOUR_MAPS_API_KEY").a(mapImageView);
 
         addressLabel.setText(check.getFullAddress());
-        timeAddedLabel.setText("Geplaatst om " + check.getCreatedAt().getFormattedTime());
-        timeAgoLabel.setText(check.getCreatedAt().getTimeAgo());
+        timeAddedLabel.setText("Geplaatst om " + check.getCreatedAt().getTime());
+        timeAgoLabel.setText(check.getCreatedAt().getPretty());
         descriptionView.setText(check.getDescription());
 
         addressLabel.setSingleLine(false);
@@ -169,7 +169,7 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
         final Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Controle in " + check.getCity());
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Ik wil een controle met je delen van @checkpunt_app (Checkpunt) via de Checkpunt Android app. " + check.getType().getName() + " in " + check.getCity() + ", Locatie : " + check.getFullAddress() + "\" https://checkpunt.example/app/controles/" + check.getId());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Ik wil een controle met je delen van @checkpunt_app (Checkpunt) via de Checkpunt Android app. " + check.getType().getDisplayType() + " in " + check.getCity() + ", Locatie : " + check.getFullAddress() + "\" https://checkpunt.example/app/controles/" + check.getId());
         startActivity(Intent.createChooser(sendIntent, "Controle delen"));
     }
 

@@ -204,10 +204,11 @@ public class CreateActivity extends AppCompatActivity {
 
                 // Show the picked place on the button
                 final String toastMsg = String.format("Place: %s", place.b());
-                // The button shows place.a(). checkBuilder is given place.b().
+                // The button shows place.a(). checkBuilder is given the place's coordinates.
                 placePickerButton.setText(place.a());
 
                 checkBuilder.setDescription(place.b());
+                checkBuilder.setLocation(place.c());
             }
         }
     }

@@ -17,7 +17,7 @@ import nl.calreren.rollerbanknl.models.Report;
  * Rows read the list passed in or last given to setChecks; the reference is kept, not copied, so
  * changes the caller makes to that list show up here.
  */
-public class CheckAdapter extends RecyclerView.a_2 {
+public class CheckAdapter extends RecyclerView.Adapter {
     private ArrayList<Report> checks = new ArrayList<>();
 
     public CheckViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
@@ -39,8 +39,8 @@ public class CheckAdapter extends RecyclerView.a_2 {
      */
     public void populateCheck(CheckViewHolder viewHolder, final int index) {
         final Report check = checks.get(index);
-        viewHolder.titleLabel.setText(check.getType().b() + " in " + check.getCity());
-        viewHolder.subtitleLabel.setText(check.getCreatedAt().b() + " (" + check.getCreatedAt().a() + ")");
+        viewHolder.titleLabel.setText(check.getType().getDisplayType() + " in " + check.getCity());
+        viewHolder.subtitleLabel.setText(check.getCreatedAt().getPretty() + " (" + check.getCreatedAt().getTime() + ")");
 
         if(check.getLocalId() == 0)
         {
@@ -71,21 +71,21 @@ public class CheckAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         populateCheck((CheckViewHolder) viewHolder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.checks.size();
     }
 
-    public static class CheckViewHolder extends RecyclerView.w {
+    public static class CheckViewHolder extends RecyclerView.ViewHolder {
         TextView titleLabel;
         TextView subtitleLabel;
         TextView distanceLabel;

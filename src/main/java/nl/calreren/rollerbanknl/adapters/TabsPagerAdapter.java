@@ -1,7 +1,7 @@
 package nl.calreren.rollerbanknl.adapters;
 
 import android.support.v4.a.j;
-import android.support.v4.a.o;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.a.s;
 
 import nl.calreren.rollerbanknl.fragments.ChecksFragment;
@@ -9,7 +9,7 @@ import nl.calreren.rollerbanknl.fragments.MapFragment;
 import nl.calreren.rollerbanknl.fragments.SettingsFragment;
 
 public class TabsPagerAdapter extends s {
-    public TabsPagerAdapter(o fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

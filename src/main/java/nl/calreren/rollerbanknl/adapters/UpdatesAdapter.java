@@ -14,7 +14,7 @@ import nl.calreren.rollerbanknl.models.Update;
  * Lists the updates of one report; row count and row content both read check.getUpdates()
  * directly, so a report with a non-null update list must be set before the list is laid out.
  */
-public class UpdatesAdapter extends RecyclerView.a_2 {
+public class UpdatesAdapter extends RecyclerView.Adapter {
     private Report check;
 
     public void setCheck(Report check) {
@@ -36,26 +36,26 @@ public class UpdatesAdapter extends RecyclerView.a_2 {
     public void populateUpdate(UpdateViewHolder viewHolder, final int index) {
         final Update update = check.getUpdates().get(index);
 
-        viewHolder.timeLabel.setText(update.getCreatedAt().b());
+        viewHolder.timeLabel.setText(update.getCreatedAt().getPretty());
         viewHolder.messageLabel.setText(update.getMessage());
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         populateUpdate((UpdateViewHolder) viewHolder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return check.getUpdates().size();
     }
 
-    public static class UpdateViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public static class UpdateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView timeLabel;
         public TextView messageLabel;
         /**
@@ -74,7 +74,7 @@ public class UpdatesAdapter extends RecyclerView.a_2 {
 
         @Override
         public void onClick(View v) {
-            e();
+            getAdapterPosition();
         }
 
     }

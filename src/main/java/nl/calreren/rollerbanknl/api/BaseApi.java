@@ -24,6 +24,14 @@ public abstract class BaseApi {
     }
 
     /**
+     * The server's base address: the system property rollerbank.api.url, read at each request,
+     * or the production address.
+     */
+    protected static String getBaseUrl() {
+        return System.getProperty("rollerbank.api.url", "https://backend.example/api/1.0");
+    }
+
+    /**
      * Every character is drawn independently from 62 symbols, so 128 characters give about 128 ×
      * 5.95 ≈ 762 bits. Zero yields an empty string, and a negative length throws from the
      * StringBuilder constructor.

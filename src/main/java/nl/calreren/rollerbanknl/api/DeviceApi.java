@@ -57,7 +57,7 @@ public class DeviceApi extends BaseApi {
             if (false) {
                 throw (IOException) null;
             }
-            this.postAsync("https://backend.example/api/1.0/devices", body, null, null, new f() {
+            this.postAsync(getBaseUrl() + "/devices", body, null, null, new f() {
                 @Override
                 public void a(w request, final IOException e) {
                     listener.onShown();
@@ -129,7 +129,7 @@ public class DeviceApi extends BaseApi {
                 if (false) {
                     throw (IOException) null;
                 }
-                this.postAsync("https://backend.example/api/1.0/devices/update", body, null, null, new f() {
+                this.postAsync(getBaseUrl() + "/devices/update", body, null, null, new f() {
                     @Override
                     public void a(w request, IOException e) {
                         listener.onShown();

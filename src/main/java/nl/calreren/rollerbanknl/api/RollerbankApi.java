@@ -50,7 +50,7 @@ public class RollerbankApi extends BaseApi {
             final RollerbankApi self = this;
 
             // If the stored token is null, the request goes out without the access-token header.
-            this.getAsync("https://backend.example/api/1.0/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new f() {
+            this.getAsync(getBaseUrl() + "/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new f() {
                 @Override
                 public void a(w request, IOException e) {
                     listener.onLoadStarted();
@@ -103,7 +103,7 @@ public class RollerbankApi extends BaseApi {
                 if (false) {
                     throw (IOException) null;
                 }
-                this.postAsync("https://backend.example/api/1.0/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new f() {
+                this.postAsync(getBaseUrl() + "/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new f() {
                     @Override
                     public void a(w request, IOException e) {
                         if (listener != null)
@@ -139,7 +139,7 @@ public class RollerbankApi extends BaseApi {
      */
     public void fetchRollerbank(int id, final ResultListener listener) {
 
-        String getUriTemplate = "https://backend.example/api/1.0/rollerbanken/";
+        String getUriTemplate = getBaseUrl() + "/rollerbanken/";
 
         try {
             // keeps the IOException handler below valid
@@ -189,7 +189,7 @@ public class RollerbankApi extends BaseApi {
             if (false) {
                 throw (IOException) null;
             }
-            this.postAsync("https://backend.example/api/1.0/rollerbanken", body, null, null, new f() {
+            this.postAsync(getBaseUrl() + "/rollerbanken", body, null, null, new f() {
                 @Override
                 public void a(w request, IOException e) {
                     listener.onStarted();

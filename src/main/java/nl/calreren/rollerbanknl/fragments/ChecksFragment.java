@@ -43,7 +43,7 @@ import nl.calreren.rollerbanknl.models.Report;
  * List tab. Loads reports, then computes each one's distance to the user, optionally sorts by it,
  * and drops reports beyond the configured radius.
  */
-public class ChecksFragment extends j implements SwipeRefreshLayout.b,
+public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshListener,
         com.google.android.gms.common.api.c.b,
         com.google.android.gms.common.api.c.c_2 {
 
@@ -93,7 +93,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
         checksList = (RecyclerView) view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(j());
         checksList.setLayoutManager(layoutManager);
-        checksList.a(new DividerItemDecoration(i()));
+        checksList.addItemDecoration(new DividerItemDecoration(i()));
         checksAdapter = new CheckAdapter(checks);
         checksList.setAdapter(checksAdapter);
 
@@ -105,7 +105,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
         emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
 
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        fab.a(checksList);
+        fab.attachToRecyclerView(checksList);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
                 @Override
                 public void c() {
                     super.c();
-                    adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+                    adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
 
                 @Override
@@ -165,7 +165,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
             // adView is only created when shouldShowAds held in onCreateView, so this branch
             // relies on the same condition holding here.
             if (!adView.a()) {
-                adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+                adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
 
             adView.b();
@@ -269,7 +269,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
             emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
 
             checksAdapter.setChecks(checks);
-            checksAdapter.c();
+            checksAdapter.notifyDataSetChanged();
         }
         else if (shouldSortByDistance || maxDistance < 20000) {
             // No location but sorting or a radius is set: both are reset, so this branch stops
@@ -286,7 +286,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
         emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
 
         checksAdapter.setChecks(checks);
-        checksAdapter.c();
+        checksAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -427,7 +427,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.b,
     }
 
     @Override
-    public void l_() {
+    public void onRefresh() {
         // Registered with setOnRefreshListener, so pull-to-refresh reloads everything.
         loadChecks();
     }

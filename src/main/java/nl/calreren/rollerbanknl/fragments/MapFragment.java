@@ -293,7 +293,7 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
                     h checkMarker = googleMap.a(
                             new i()
                                     .a(new LatLng(check.getLat(), check.getLng()))
-                                    .a(check.getType().b() + " : " + check.getCity())
+                                    .a(check.getType().getDisplayType() + " : " + check.getCity())
                                     .b(check.getFullAddress())
                     );
                     // The icon is 30 × density pixels square; e.g. a density of 2.0 gives 60 × 60.

@@ -1,0 +1,14 @@
+package nl.calreren.rollerbanknl;
+
+import java.util.Comparator;
+
+import nl.calreren.rollerbanknl.models.Report;
+
+/** Orders reports by the distance kept in their localId, nearest first. */
+public class DistanceComparator implements Comparator<Report> {
+
+    @Override
+    public int compare(Report first, Report second) {
+        return Integer.compare(first.getLocalId(), second.getLocalId());
+    }
+}

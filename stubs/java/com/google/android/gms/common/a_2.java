@@ -1,0 +1,5 @@
+package com.google.android.gms.common;
+
+/** Plain stand-in for a Play services connection result. */
+public class a_2 {
+}

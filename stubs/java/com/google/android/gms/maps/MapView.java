@@ -1,0 +1,78 @@
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.h;
+
+/**
+ * Plain stand-in for the map view of Play services. It draws no tiles: it lists each marker as a
+ * row with its title and snippet, and a tap on a row calls the map's info-window listener.
+ */
+public class MapView extends LinearLayout {
+    private final c map = new c(this);
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** onCreate. */
+    public void a(Bundle savedInstanceState) {
+    }
+
+    /** Hands the map to the callback later on the main thread. */
+    public void a(final e callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(map);
+            }
+        });
+    }
+
+    /** onResume. */
+    public void a() {
+    }
+
+    /** onPause. */
+    public void b() {
+    }
+
+    /** onDestroy. */
+    public void c() {
+    }
+
+    /** onSaveInstanceState. */
+    public void b(Bundle outState) {
+    }
+
+    /** onLowMemory. */
+    public void d() {
+    }
+
+    void clearMarkers() {
+        removeAllViews();
+    }
+
+    void addMarker(final h marker, final c owner) {
+        TextView row = new TextView(getContext());
+        row.setText(marker.getTitle() + "\n" + marker.getSnippet());
+        row.setPadding(24, 16, 24, 16);
+        row.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (owner.infoWindowListener != null) {
+                    owner.infoWindowListener.a(marker);
+                }
+            }
+        });
+        addView(row);
+    }
+}
