@@ -23,8 +23,6 @@ public class GcmMessageHandler extends GcmListenerService {
 
     public static final ArrayList<String> notifications = new ArrayList<>();
 
-    private static final String CHANNEL = "checks";
-
     @Override
     public void onMessageReceived(String from, Bundle data) {
         Preferences preferences = new Preferences(this);
@@ -34,9 +32,16 @@ public class GcmMessageHandler extends GcmListenerService {
         String message = data.getString("message");
         notifications.add(message);
 
+        // Since Android 8 vibrate and LED belong to a channel, so each combination has its own.
+        boolean vibrate = preferences.isVibrateOnNotification();
+        String channelId = "checks-" + vibrate + "-" + Integer.toHexString(preferences.getLedColor());
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Controles", NotificationManager.IMPORTANCE_DEFAULT));
+            NotificationChannel channel = new NotificationChannel(channelId, "Controles", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.enableVibration(vibrate);
+            channel.enableLights(true);
+            channel.setLightColor(preferences.getLedColor());
+            manager.createNotificationChannel(channel);
         }
 
         NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
@@ -44,7 +49,7 @@ public class GcmMessageHandler extends GcmListenerService {
             style.addLine(line);
         }
         PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.marker)
                 .setContentTitle("Rollerbank NL")
                 .setContentText(message)
@@ -53,7 +58,7 @@ public class GcmMessageHandler extends GcmListenerService {
                 .setContentIntent(open)
                 .setAutoCancel(true)
                 .setLights(preferences.getLedColor(), 1000, 1000);
-        if (preferences.isVibrateOnNotification()) {
+        if (vibrate) {
             builder.setVibrate(new long[]{0, 300, 200, 300});
         }
         manager.notify(0, builder.build());

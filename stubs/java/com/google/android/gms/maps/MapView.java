@@ -9,18 +9,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.h;
 
+import java.util.Locale;
+
 /**
- * Plain stand-in for the map view of Play services. It draws no tiles: it lists each marker as a
- * row with its title and snippet, and a tap on a row calls the map's info-window listener.
+ * Plain stand-in for the map view of Play services. It draws no tiles: a first row names the
+ * camera's centre, then it lists each marker as a row with its title and snippet, and a tap on a
+ * row calls the map's info-window listener.
  */
 public class MapView extends LinearLayout {
     private final c map = new c(this);
+    private final TextView camera;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        camera = new TextView(context);
+        addView(camera);
     }
 
     /** onCreate. */
@@ -57,8 +64,12 @@ public class MapView extends LinearLayout {
     public void d() {
     }
 
+    void showCamera(LatLng centre, float zoom) {
+        camera.setText(centre == null ? "" : String.format(Locale.ROOT, "Kaart rond %.4f, %.4f (zoom %.0f)", centre.a, centre.b, zoom));
+    }
+
     void clearMarkers() {
-        removeAllViews();
+        removeViews(1, getChildCount() - 1);
     }
 
     void addMarker(final h marker, final c owner) {

@@ -36,15 +36,12 @@ public class c {
         } else {
             zoom = update.zoom;
         }
+        view.showCamera(centre, zoom);
     }
 
     /** Animates the camera; here it just moves. */
     public void b(com.google.android.gms.maps.a_2 update) {
         a(update);
-    }
-
-    public LatLng getCentre() {
-        return centre;
     }
 
     /** Removes every marker. */
