@@ -6,16 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.calreren.rollerbanknl.Activities.CheckActivity;
 import nl.calreren.rollerbanknl.Activities.UpdatesActivity;
@@ -26,6 +35,29 @@ import nl.calreren.rollerbanknl.models.Report;
 
 /** The jobs of the report's detail, its updates and the web page. */
 public class DetailScreensTest extends AppTestBase {
+
+    /** The images that screens asked the image loader for; this machine has no way out, so none is fetched. */
+    private static final List<Uri> imageRequests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordImageRequests() {
+        imageRequests.clear();
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public Response load(Uri uri, int networkPolicy) throws IOException {
+                    imageRequests.add(uri);
+                    throw new IOException("offline");
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test of this class
+        }
+    }
 
     /** The report as the app fetches it from the server. */
     private Report fetch(int id) throws Exception {
@@ -62,6 +94,9 @@ public class DetailScreensTest extends AppTestBase {
         assertEquals("Bij de afrit", text(activity, R.id.descriptionTextview));
         assertEquals("?", text(activity, R.id.distanceLabel));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.updatesButton).getVisibility());
+        waitFor(() -> !imageRequests.isEmpty());
+        assertTrue(imageRequests.get(0).toString(), imageRequests.get(0).toString().startsWith(
+                "https://maps.googleapis.com/maps/api/staticmap?center=52.37,4.89&markers=color:red%7Clabel:Rollerbank%7C52.37,4.89&zoom=15"));
 
         backend.addUpdate(id, "Staat er nog");
         activity = open(CheckActivity.class, fetch(id));
