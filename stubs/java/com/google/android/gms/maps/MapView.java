@@ -27,6 +27,7 @@ public class MapView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         camera = new TextView(context);
+        camera.setPadding(24, 16, 24, 16);
         addView(camera);
     }
 
