@@ -13,7 +13,6 @@ public class c {
     private final com.google.android.gms.maps.h settings = new com.google.android.gms.maps.h();
     private LatLng centre;
     private float zoom;
-    private boolean myLocation;
     a_2 infoWindowListener;
 
     c(MapView view) {
@@ -61,9 +60,8 @@ public class c {
         infoWindowListener = listener;
     }
 
-    /** Shows the user's location. */
+    /** Shows the user's location; the stand-in has no location dot. */
     public void a(boolean enabled) {
-        myLocation = enabled;
     }
 
     public interface a_2 {

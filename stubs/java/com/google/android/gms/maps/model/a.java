@@ -1,12 +1,7 @@
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
-/** Plain stand-in for a marker icon. */
+/** Plain stand-in for a marker icon; the stand-in map lists markers as text, so no image is kept. */
 public class a {
-    final Bitmap bitmap;
-
-    a(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    a() {
     }
 }

@@ -8,6 +8,6 @@ public final class b {
     }
 
     public static a a(Bitmap bitmap) {
-        return new a(bitmap);
+        return new a();
     }
 }

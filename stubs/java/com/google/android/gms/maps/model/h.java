@@ -3,7 +3,6 @@ package com.google.android.gms.maps.model;
 /** Plain stand-in for a map marker. */
 public class h {
     private final i options;
-    private a icon;
 
     public h(i options) {
         this.options = options;
@@ -14,9 +13,8 @@ public class h {
         return options.position;
     }
 
-    /** Sets the icon. */
+    /** Sets the icon; the stand-in lists markers as text. */
     public void a(a icon) {
-        this.icon = icon;
     }
 
     public String getTitle() {
