@@ -149,6 +149,7 @@ public class ApiRulesTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("type_id=3&description=d&lat=52.1&long=5.1", request.getBody().readUtf8());
         assertNull(request.getHeader("X-DK-Access-Token"));
+        assertEquals("Rollerbank NL Android/1.2.2", request.getHeader("User-Agent"));
         answer(422, "{}");
         rollerbankApi().createRollerbank(new Report.ReportBuilder().setType(3).setDescription("d")
                 .setLocation(new com.google.android.gms.maps.model.LatLng(52.1, 5.1)).build(), listener);

@@ -21,6 +21,7 @@ public abstract class BaseApi {
 
     public BaseApi() {
         this.client =  new u();
+        this.client.v().add(new UserAgentInterceptor("Rollerbank NL Android/1.2.2"));
     }
 
     /**
@@ -52,8 +53,6 @@ public abstract class BaseApi {
 
     public e getAsync(String url, String header_name, String header_value, f callback) {
 
-        client.v().add(new UserAgentInterceptor("Rollerbank NL Android/1.2.2"));
-
         w request;
         // The header is sent only when both name and value are non-null. If either is null, the
         // header is left out entirely.
@@ -69,8 +68,6 @@ public abstract class BaseApi {
     }
 
     public e postAsync(String url, x postBody, String header_name, String header_value, f callback) {
-
-        client.v().add(new UserAgentInterceptor("Rollerbank NL Android/1.2.1"));
 
         w request;
         if (header_name != null && header_value != null) {
