@@ -21,6 +21,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -219,6 +220,13 @@ public class MainScreenTest extends AppTestBase {
     public void mapShowsMarkersCentresOnLocationReloadsAndOpensDetail() throws Exception {
         setLocation(52.3676, 4.9041);
         backend.addReport(1, "Bij de afrit", 52.37, 4.89);
+        MapFragment early = MapFragment.newInstance();
+        Robolectric.buildActivity(FragmentActivity.class).create().get().getSupportFragmentManager().beginTransaction().add(early, null).commitNow();
+        early.onOptionsItemSelected(new RoboMenuItem(R.id.reload));
+        for (int i = 0; i < 500 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the loaded reports wait for a map that is not ready
         start();
         select(R.id.action_map);
         MapView map = fragment(MapFragment.class).getView().findViewById(R.id.mapview);

@@ -123,11 +123,12 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
             @Override
             public void a(h marker) {
 
-                // Matches on latitude alone and opens the first report that matches. Markers are
-                // drawn only from checks, so the list is set before any marker can be tapped.
+                // Matches on latitude and longitude and opens the first report that matches.
+                // Markers are drawn only from checks, so the list is set before any marker can be
+                // tapped.
                 for (Report check : checks) {
                     LatLng position = marker.a();
-                    if (check.getLat() == position.a) {
+                    if (check.getLat() == position.a && check.getLng() == position.b) {
                         Intent intent = new Intent(j(), CheckActivity.class);
                         intent.putExtra("check", check);
                         MapFragment.this.a(intent);
@@ -281,7 +282,8 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
                 }
             }
 
-            if (o()) {
+            // Before the map is ready the markers wait: its callback loads and draws them.
+            if (o() && googleMap != null) {
                 Bitmap marker = BitmapFactory.decodeResource(k(), R.drawable.marker);
 
                 final float scale = k().getDisplayMetrics().density;
