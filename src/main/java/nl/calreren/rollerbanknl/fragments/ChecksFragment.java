@@ -214,9 +214,9 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
     }
 
     /**
-     * The client is built on first use. When it is already connected, the list is sorted and
-     * filtered here. Otherwise the a(Bundle) callback does that later. showNoChecks always runs
-     * afterwards.
+     * The client is built on first use. showNoChecks runs first, so the radius text that
+     * sortAndFilterChecks may set stays. When the client is already connected, the list is sorted
+     * and filtered here. Otherwise the a(Bundle) callback does that later.
      */
     private void updateLocation() {
         //Update location!
@@ -228,12 +228,12 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
             apiClient.e();
         }
 
+        showNoChecks();
+
         if(apiClient.i()) {
             location = com.google.android.gms.location.g.b.a(apiClient);
             sortAndFilterChecks();
         }
-
-        showNoChecks();
     }
 
     private void sortAndFilterChecks() {
