@@ -2,7 +2,6 @@ package nl.calreren.rollerbanknl.fragments;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.a.j;
@@ -230,10 +229,11 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
     }
 
     /**
-     * Each selection is saved at once, so Ok needs no action. Annuleer does not restore the
-     * earlier color; it stores Color.RED.
+     * Each selection is saved at once, so Ok needs no action. Annuleer restores the color the
+     * picker opened with.
      */
     private void showColorPicker(View view) {
+        final int previousColor = prefs.getLedColor();
         com.c.a.a.b.a(j())
                 .a("Kies een kleur")
                 .a(prefs.getLedColor())
@@ -256,8 +256,8 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
                 .a("Annuleer", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        prefs.setLedColor(Color.RED);
-                        ledColorDot.setBackgroundColor(Color.RED);
+                        prefs.setLedColor(previousColor);
+                        ledColorDot.setBackgroundColor(previousColor);
                     }
                 })
                 .a().show();
