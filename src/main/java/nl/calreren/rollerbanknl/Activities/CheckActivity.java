@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.b.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -119,7 +119,7 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
 
         // %7C is the URL-encoded '|' separating marker style, label and position. The type name is
         // placed in the label unencoded.
-        t.a(this).a("https://maps.googleapis.com/maps/api/staticmap?center=" + check.getLat() + "," + check.getLng() + "&markers=color:red%7Clabel:" + check.getType().getDisplayType() + "%7C" + check.getLat() + "," + check.getLng() + "&zoom=15&size=" + width + "x220&sensor=false&scale=2&key=YOUR_MAPS_API_KEY").a(mapImageView);
+        Picasso.with(this).load("https://maps.googleapis.com/maps/api/staticmap?center=" + check.getLat() + "," + check.getLng() + "&markers=color:red%7Clabel:" + check.getType().getDisplayType() + "%7C" + check.getLat() + "," + check.getLng() + "&zoom=15&size=" + width + "x220&sensor=false&scale=2&key=YOUR_MAPS_API_KEY").into(mapImageView);
 
         addressLabel.setText(check.getFullAddress());
         timeAddedLabel.setText("Geplaatst om " + check.getCreatedAt().getTime());

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.f.a.x;
+import com.squareup.okhttp.RequestBody;
 import com.google.android.gms.common.d;
 import com.google.android.gms.common.e;
 import com.google.android.gms.location.places.Place;
@@ -142,7 +142,7 @@ public class CreateActivity extends AppCompatActivity {
                 try {
                     // Build runs before any view is disabled. If it throws, the catch below shows
                     // the fill-in message and the form stays editable.
-                    final x report = checkBuilder.build();
+                    final RequestBody report = checkBuilder.build();
 
                     ((Button) view).setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.VISIBLE);

@@ -1,10 +1,10 @@
 package nl.calreren.rollerbanknl.api;
 
-import com.f.a.e;
-import com.f.a.f;
-import com.f.a.u;
-import com.f.a.w;
-import com.f.a.x;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.security.SecureRandom;
 import java.util.Random;
@@ -17,11 +17,11 @@ import nl.calreren.rollerbanknl.UserAgentInterceptor;
  */
 public abstract class BaseApi {
 
-    private final u client;
+    private final OkHttpClient client;
 
     public BaseApi() {
-        this.client =  new u();
-        this.client.v().add(new UserAgentInterceptor("Rollerbank NL Android/1.2.2"));
+        this.client =  new OkHttpClient();
+        this.client.interceptors().add(new UserAgentInterceptor("Rollerbank NL Android/1.2.2"));
     }
 
     /**
@@ -51,33 +51,33 @@ public abstract class BaseApi {
         return builder.toString();
     }
 
-    public e getAsync(String url, String header_name, String header_value, f callback) {
+    public Call getAsync(String url, String header_name, String header_value, Callback callback) {
 
-        w request;
+        Request request;
         // The header is sent only when both name and value are non-null. If either is null, the
         // header is left out entirely.
         if (header_name != null && header_value != null) {
-            request = new w.a().a(url).a(header_name, header_value).a().b();
+            request = new Request.Builder().url(url).addHeader(header_name, header_value).get().build();
         } else {
-            request = new w.a().a(url).a().b();
+            request = new Request.Builder().url(url).get().build();
         }
 
-        e call = client.a(request);
-        call.a(callback);
+        Call call = client.newCall(request);
+        call.enqueue(callback);
         return call;
     }
 
-    public e postAsync(String url, x postBody, String header_name, String header_value, f callback) {
+    public Call postAsync(String url, RequestBody postBody, String header_name, String header_value, Callback callback) {
 
-        w request;
+        Request request;
         if (header_name != null && header_value != null) {
-            request = new w.a().a(url).a(header_name, header_value).a(postBody).b();
+            request = new Request.Builder().url(url).addHeader(header_name, header_value).post(postBody).build();
         } else {
-            request = new w.a().a(url).a(postBody).b();
+            request = new Request.Builder().url(url).post(postBody).build();
         }
 
-        e call = client.a(request);
-        call.a(callback);
+        Call call = client.newCall(request);
+        call.enqueue(callback);
         return call;
     }
 }

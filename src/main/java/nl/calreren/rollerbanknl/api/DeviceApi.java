@@ -3,11 +3,11 @@ package nl.calreren.rollerbanknl.api;
 import android.content.Context;
 import android.os.Build;
 
-import com.f.a.f;
-import com.f.a.o;
-import com.f.a.w;
-import com.f.a.x;
-import com.f.a.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -46,27 +46,27 @@ public class DeviceApi extends BaseApi {
 
         // The name joins manufacturer and model with no separator, so "ABC" and "123" give
         // "ABC123".
-        x body = new o()
-                .a("udid", randomString(128))
-                .a("platform", "Android")
-                .a("name", manufacturer + model)
-                .a();
+        RequestBody body = new FormEncodingBuilder()
+                .add("udid", randomString(128))
+                .add("platform", "Android")
+                .add("name", manufacturer + model)
+                .build();
 
         try {
             // keeps the IOException handler below valid
             if (false) {
                 throw (IOException) null;
             }
-            this.postAsync(getBaseUrl() + "/devices", body, null, null, new f() {
+            this.postAsync(getBaseUrl() + "/devices", body, null, null, new Callback() {
                 @Override
-                public void a(w request, final IOException e) {
+                public void onFailure(Request request, final IOException e) {
                     listener.onShown();
                 }
 
                 @Override
-                public void a(y response) throws IOException {
-                    if (response.d()) {
-                        String body = response.h().f();
+                public void onResponse(Response response) throws IOException {
+                    if (response.isSuccessful()) {
+                        String body = response.body().string();
                         try {
                             JSONObject json = new JSONObject(body);
 
@@ -118,27 +118,27 @@ public class DeviceApi extends BaseApi {
 
             // The request goes out as POST, and the "_method" field carries PUT for the server to
             // read.
-            x body = new o()
-                    .a("udid", preferences.getUdid())
-                    .a("push_token", token)
-                    .a("_method", "PUT")
-                    .a();
+            RequestBody body = new FormEncodingBuilder()
+                    .add("udid", preferences.getUdid())
+                    .add("push_token", token)
+                    .add("_method", "PUT")
+                    .build();
 
             try {
                 // keeps the IOException handler below valid
                 if (false) {
                     throw (IOException) null;
                 }
-                this.postAsync(getBaseUrl() + "/devices/update", body, null, null, new f() {
+                this.postAsync(getBaseUrl() + "/devices/update", body, null, null, new Callback() {
                     @Override
-                    public void a(w request, IOException e) {
+                    public void onFailure(Request request, IOException e) {
                         listener.onShown();
                     }
 
                     @Override
-                    public void a(y response) throws IOException {
-                        if (response.d()) {
-                            String body = response.h().f();
+                    public void onResponse(Response response) throws IOException {
+                        if (response.isSuccessful()) {
+                            String body = response.body().string();
                             try {
                                 // The parsed object is unused. Parsing only requires the body to
                                 // be valid JSON before the flags are saved.

@@ -2,11 +2,11 @@ package nl.calreren.rollerbanknl.api;
 
 import android.content.Context;
 
-import com.f.a.f;
-import com.f.a.o;
-import com.f.a.w;
-import com.f.a.x;
-import com.f.a.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,16 +50,16 @@ public class RollerbankApi extends BaseApi {
             final RollerbankApi self = this;
 
             // If the stored token is null, the request goes out without the access-token header.
-            this.getAsync(getBaseUrl() + "/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new f() {
+            this.getAsync(getBaseUrl() + "/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
                 @Override
-                public void a(w request, IOException e) {
+                public void onFailure(Request request, IOException e) {
                     listener.onLoadStarted();
                 }
 
                 @Override
-                public void a(y response) throws IOException {
-                    if (response.d()) {
-                        String body = response.h().f();
+                public void onResponse(Response response) throws IOException {
+                    if (response.isSuccessful()) {
+                        String body = response.body().string();
                         try {
                             JSONObject json = new JSONObject(body);
 
@@ -90,10 +90,10 @@ public class RollerbankApi extends BaseApi {
         final int rollerbankId = rollerbank_id;
 
         // The id travels as a decimal string, so 42 becomes "42".
-        x body = new o()
-                .a("rollerbank_id", ""+rollerbank_id)
-                .a("message", message)
-                .a();
+        RequestBody body = new FormEncodingBuilder()
+                .add("rollerbank_id", ""+rollerbank_id)
+                .add("message", message)
+                .build();
 
 
         if (!preferences.isIdUpdated(rollerbankId)) {
@@ -103,16 +103,16 @@ public class RollerbankApi extends BaseApi {
                 if (false) {
                     throw (IOException) null;
                 }
-                this.postAsync(getBaseUrl() + "/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new f() {
+                this.postAsync(getBaseUrl() + "/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
                     @Override
-                    public void a(w request, IOException e) {
+                    public void onFailure(Request request, IOException e) {
                         if (listener != null)
                             listener.onShown();
                     }
 
                     @Override
-                    public void a(y response) {
-                        if (response.d()) {
+                    public void onResponse(Response response) {
+                        if (response.isSuccessful()) {
                             preferences.addUpdatedId(rollerbankId);
 
                             if (listener != null)
@@ -148,17 +148,17 @@ public class RollerbankApi extends BaseApi {
             }
 
             // The id is appended directly, so 42 gives ".../rollerbanken/42".
-            this.getAsync(getUriTemplate + id, "X-DK-Access-Token", preferences.getApiToken(), new f() {
+            this.getAsync(getUriTemplate + id, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
                 @Override
-                public void a(w request, IOException e) {
+                public void onFailure(Request request, IOException e) {
                     listener.onStarted();
                 }
 
                 @Override
-                public void a(y response) throws IOException {
-                    if (response.d()) {
+                public void onResponse(Response response) throws IOException {
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject json = new JSONObject(response.h().f());
+                            JSONObject json = new JSONObject(response.body().string());
 
                             JSONObject item = json.getJSONObject("data");
 
@@ -183,21 +183,21 @@ public class RollerbankApi extends BaseApi {
      * This request is sent without the access-token header. Unlike fetchRollerbank, onResult here
      * receives the raw response, not a Report.
      */
-    public void createRollerbank(x body, final ResultListener listener) {
+    public void createRollerbank(RequestBody body, final ResultListener listener) {
         try {
             // keeps the IOException handler below valid
             if (false) {
                 throw (IOException) null;
             }
-            this.postAsync(getBaseUrl() + "/rollerbanken", body, null, null, new f() {
+            this.postAsync(getBaseUrl() + "/rollerbanken", body, null, null, new Callback() {
                 @Override
-                public void a(w request, IOException e) {
+                public void onFailure(Request request, IOException e) {
                     listener.onStarted();
                 }
 
                 @Override
-                public void a(y response) {
-                    if (response.d()) {
+                public void onResponse(Response response) {
+                    if (response.isSuccessful()) {
                         listener.onResult(response);
                     } else {
                         listener.onStarted();

@@ -1,7 +1,7 @@
 package nl.calreren.rollerbanknl.models;
 
-import com.f.a.o;
-import com.f.a.x;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.RequestBody;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
@@ -172,7 +172,7 @@ public class Report implements Serializable {
          * exactly 0 is rejected, as is a null or empty description. Example: type id 3 and lat
          * 52.1 go out as "3" and "52.1".
          */
-        public x build() throws IOException {
+        public RequestBody build() throws IOException {
             String typeId = report.getType().getId() + "";
             Double lat = report.getLat();
             Double lng = report.getLng();
@@ -186,12 +186,12 @@ public class Report implements Serializable {
                 throw new IOException();
             }
 
-            return new o()
-                    .a("type_id", typeId)
-                    .a("description", description)
-                    .a("lat", "" + lat)
-                    .a("long", "" + lng)
-                    .a();
+            return new FormEncodingBuilder()
+                    .add("type_id", typeId)
+                    .add("description", description)
+                    .add("lat", "" + lat)
+                    .add("long", "" + lng)
+                    .build();
         }
     }
 }
