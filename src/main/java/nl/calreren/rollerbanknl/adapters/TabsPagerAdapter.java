@@ -1,14 +1,14 @@
 package nl.calreren.rollerbanknl.adapters;
 
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import nl.calreren.rollerbanknl.fragments.ChecksFragment;
 import nl.calreren.rollerbanknl.fragments.MapFragment;
 import nl.calreren.rollerbanknl.fragments.SettingsFragment;
 
-public class TabsPagerAdapter extends s {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
     public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -17,7 +17,7 @@ public class TabsPagerAdapter extends s {
      * Page order is fixed: 0 checks, 1 map, 2 settings; any other index returns null.
      */
     @Override
-    public j a(int index) {
+    public Fragment getItem(int index) {
         switch (index) {
             case 0:
                 return ChecksFragment.newInstance();
@@ -34,7 +34,7 @@ public class TabsPagerAdapter extends s {
      * Must equal the number of cases handled above.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

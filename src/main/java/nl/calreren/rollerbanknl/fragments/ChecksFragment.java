@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +43,7 @@ import nl.calreren.rollerbanknl.models.Report;
  * List tab. Loads reports, then computes each one's distance to the user, optionally sorts by it,
  * and drops reports beyond the configured radius.
  */
-public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshListener,
+public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
         com.google.android.gms.common.api.c.b,
         com.google.android.gms.common.api.c.c_2 {
 
@@ -70,30 +70,30 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
         ChecksFragment fragment = new ChecksFragment();
         Bundle args = new Bundle();
         //Set args
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void a_(Bundle savedInstanceState) {
-        super.a_(savedInstanceState);
-        d(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_checks, container, false);
 
         checksList = (RecyclerView) view.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         checksList.setLayoutManager(layoutManager);
-        checksList.addItemDecoration(new DividerItemDecoration(i()));
+        checksList.addItemDecoration(new DividerItemDecoration(getContext()));
         checksAdapter = new CheckAdapter(checks);
         checksList.setAdapter(checksAdapter);
 
@@ -109,15 +109,15 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(), CreateActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), CreateActivity.class);
+                startActivity(intent);
             }
         });
 
-        settings = new Preferences(j());
+        settings = new Preferences(getActivity());
 
-        deviceRegistrar = new DeviceApi(j());
-        checkLoader = new RollerbankApi(j());
+        deviceRegistrar = new DeviceApi(getActivity());
+        checkLoader = new RollerbankApi(getActivity());
         // When registration succeeds its callback calls loadChecks again, so a fresh view fetches
         // reports twice: once below and once after registering.
         registerDevice();
@@ -130,7 +130,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(lp);
             swipeRefresh.setLayoutParams(rlp);
         } else {
-            adView = new g(j());
+            adView = new g(getActivity());
             adView.a("YOUR_AD_UNIT_ID");
 
             adView.a(new com.google.android.gms.ads.a_2() {
@@ -152,11 +152,11 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
 
         RollerbankNLApplication.getInstance().shouldShowAds();
-        Preferences settings = new Preferences(j());
+        Preferences settings = new Preferences(getActivity());
         // The counter grows on every resume, but the ad branch runs only on every fifth count,
         // e.g. at 5, 10 and 15.
         int newUsesCount = settings.incrementAppUsageCount();
@@ -176,28 +176,28 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
         checkLoader.fetchRollerbanken(new LoadListener() {
             @Override
             public void onLoadStarted() {
-                // When j() returns null the callback is dropped, since every UI update below goes
+                // When getActivity() returns null the callback is dropped, since every UI update below goes
                 // through it.
-                if(j() == null) {
+                if(getActivity() == null) {
                     return;
                 }
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (swipeRefresh != null) {
                             swipeRefresh.setRefreshing(false);
                         }
-                        ToastHelper.showFailedChecksToast(j());
+                        ToastHelper.showFailedChecksToast(getActivity());
                     }
                 });
             }
 
             @Override
             public void onLoadFinished(final ArrayList checks) {
-                if(j() == null) {
+                if(getActivity() == null) {
                     return;
                 }
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The fetched list replaces the field; updateLocation then passes it to
@@ -277,7 +277,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
             settings.setSortByDistance(false);
             settings.setMaxOverviewDistance(20000);
 
-            Toast.makeText(j(), "U heeft sortering op afstand of afstands filters ingeschakeld maar wij kunnen op dit moment helaas geen huidige locatie ophalen.", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "U heeft sortering op afstand of afstands filters ingeschakeld maar wij kunnen op dit moment helaas geen huidige locatie ophalen.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -293,7 +293,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
      * Registers this fragment for both connection callbacks before building the client.
      */
     protected synchronized void buildApiClient() {
-        apiClient = new com.google.android.gms.common.api.c.a_2(j())
+        apiClient = new com.google.android.gms.common.api.c.a_2(getActivity())
                 .a((com.google.android.gms.common.api.c.b) this)
                 .a((com.google.android.gms.common.api.c.c_2) this)
                 .a(com.google.android.gms.location.g.a)
@@ -332,10 +332,10 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
 
             @Override
             public void onHidden() {
-                if(j() == null) {
+                if(getActivity() == null) {
                     return;
                 }
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Registration has finished, so reports are loaded again.
@@ -357,7 +357,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
     }
 
     private void registerWithGcm() {
-        if (f.a(j()) == 0) {
+        if (f.a(getActivity()) == 0) {
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... params) {
@@ -365,19 +365,19 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
 
                     try {
                         if (instanceId == null) {
-                            instanceId = com.google.android.gms.c.a_2.a(j().getApplicationContext());
+                            instanceId = com.google.android.gms.c.a_2.a(getActivity().getApplicationContext());
                         }
                         token = instanceId.a("YOUR_GCM_SENDER_ID"); //Sender ID
                     } catch (IOException e) {
                         // On IOException the token stays null, so onPostExecute also shows the
                         // registration error in addition to this toast.
-                        if(j() == null) {
+                        if(getActivity() == null) {
                             return null;
                         }
-                        j().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(j(), "Er ging helaas iets fout met het registreren van uw apparaat.", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "Er ging helaas iets fout met het registreren van uw apparaat.", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -402,13 +402,13 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
 
                             @Override
                             public void onHidden() {
-                                if(j() == null) {
+                                if(getActivity() == null) {
                                     return;
                                 }
-                                j().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Preferences preferences = new Preferences(i());
+                                        Preferences preferences = new Preferences(getContext());
                                         preferences.setRegId(token);
                                     }
                                 });
@@ -422,7 +422,7 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
                 }
             }.execute(null, null, null);
         } else {
-            Toast.makeText(j(), "U heeft geen Google Play Services, hierdoor werkt deze app waarschijnlijk niet goed.", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "U heeft geen Google Play Services, hierdoor werkt deze app waarschijnlijk niet goed.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -436,13 +436,13 @@ public class ChecksFragment extends j implements SwipeRefreshLayout.OnRefreshLis
      * Posts to the UI thread itself, so it can be called from any thread.
      */
     public void showRegistrationError() {
-        if(j() == null) {
+        if(getActivity() == null) {
             return;
         }
-        j().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(j(), "Er ging iets fout tijdens het registreren van uw apparaat, probeer het later opnieuw", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Er ging iets fout tijdens het registreren van uw apparaat, probeer het later opnieuw", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -7,7 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -36,7 +37,7 @@ import nl.calreren.rollerbanknl.models.Report;
 /**
  * Map tab: one marker per report, centred on the user's last location once one is known.
  */
-public class MapFragment extends j implements com.google.android.gms.common.api.c.b,
+public class MapFragment extends Fragment implements com.google.android.gms.common.api.c.b,
         com.google.android.gms.common.api.c.c_2, e {
 
     private MapView mapView;
@@ -59,12 +60,12 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
         MapFragment fragment = new MapFragment();
         Bundle args = new Bundle();
         //Set args
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.reload: {
                 // Every menu item is reported as handled; only reload does any work.
@@ -75,24 +76,24 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_map, menu);
     }
 
     @Override
-    public void a_(Bundle savedInstanceState) {
-        super.a_(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         //Log the map view event
         com.d.a.a_2.a("View_Map");
 
-        checkLoader = new RollerbankApi(j());
+        checkLoader = new RollerbankApi(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_map, container, false);
         mapView = (MapView) view.findViewById(R.id.mapview);
         mapView.a(savedInstanceState);
@@ -129,9 +130,9 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
                 for (Report check : checks) {
                     LatLng position = marker.a();
                     if (check.getLat() == position.a && check.getLng() == position.b) {
-                        Intent intent = new Intent(j(), CheckActivity.class);
+                        Intent intent = new Intent(getActivity(), CheckActivity.class);
                         intent.putExtra("check", check);
-                        MapFragment.this.a(intent);
+                        MapFragment.this.startActivity(intent);
                         break;
                     }
                 }
@@ -140,8 +141,8 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
 
         // Without either location permission the map keeps the default centre and no location
         // client is built.
-        if (android.support.v4.a.a_2.a(j(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.a.a_2.a(j(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -160,26 +161,26 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
      * fragment's own.
      */
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         mapView.a();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         mapView.b();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         mapView.c();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         mapView.b(savedInstanceState);
     }
 
@@ -190,8 +191,8 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Loading happens when the tab becomes visible; if the map isn't ready yet, pendingLoad
         // makes the map callback do it.
@@ -204,7 +205,7 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
     }
 
     protected synchronized com.google.android.gms.common.api.c buildApiClient() {
-        apiClient = new com.google.android.gms.common.api.c.a_2(j())
+        apiClient = new com.google.android.gms.common.api.c.a_2(getActivity())
                 .a((com.google.android.gms.common.api.c.b) this)
                 .a((com.google.android.gms.common.api.c.c_2) this)
                 .a(g.a)
@@ -232,20 +233,20 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
 
     @Override
     public void a(com.google.android.gms.common.a_2 connectionResult) {
-        Toast.makeText(j(), "Er ging iets fout tijdens het ophalen van uw locatie", Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), "Er ging iets fout tijdens het ophalen van uw locatie", Toast.LENGTH_LONG).show();
     }
 
     private void loadChecks() {
         checkLoader.fetchRollerbanken(new LoadListener() {
             @Override
             public void onLoadStarted() {
-                if(j() == null) {
+                if(getActivity() == null) {
                     return;
                 }
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.showFailedChecksToast(j());
+                        ToastHelper.showFailedChecksToast(getActivity());
                     }
                 });
             }
@@ -256,10 +257,10 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
                 // a(Bundle) can still draw these reports.
                 MapFragment.this.checks = checks;
 
-                if(j() == null) {
+                if(getActivity() == null) {
                     return;
                 }
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         drawMarkers();
@@ -283,10 +284,10 @@ public class MapFragment extends j implements com.google.android.gms.common.api.
             }
 
             // Before the map is ready the markers wait: its callback loads and draws them.
-            if (o() && googleMap != null) {
-                Bitmap marker = BitmapFactory.decodeResource(k(), R.drawable.marker);
+            if (isAdded() && googleMap != null) {
+                Bitmap marker = BitmapFactory.decodeResource(getResources(), R.drawable.marker);
 
-                final float scale = k().getDisplayMetrics().density;
+                final float scale = getResources().getDisplayMetrics().density;
 
                 //Clear current checks
                 googleMap.a();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ import nl.calreren.rollerbanknl.callbacks.PurchaseListener;
  * One object handles clicks, switches, the slider, and ad and purchase callbacks. Each handler
  * tells sources apart by comparing against the stored view fields.
  */
-public class SettingsFragment extends j implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener, AdRemovalListener, PurchaseListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener, AdRemovalListener, PurchaseListener {
 
     public static final String TAG = "c";
     private Button purchaseRemoveAdsButton;
@@ -64,24 +64,24 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
     public static SettingsFragment newInstance() {
         SettingsFragment settingsFragment = new SettingsFragment();
         Bundle bundle = new Bundle();
-        settingsFragment.g(bundle);
+        settingsFragment.setArguments(bundle);
         return settingsFragment;
     }
 
     // Registers for purchase and ad state updates
     @Override
-    public void a_(Bundle savedInstanceState) {
-        super.a_(savedInstanceState);
-        d(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
         com.d.a.a_2.a("View_Settings");
         RollerbankNLApplication.getInstance().addPurchaseListener(this);
         RollerbankNLApplication.getInstance().addAdsStateListener(this);
     }
 
-    // Unregisters the listeners added in a_
+    // Unregisters the listeners added in onCreate
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         RollerbankNLApplication.getInstance().removePurchaseListener(this);
         RollerbankNLApplication.getInstance().removeAdsStateListener(this);
     }
@@ -93,7 +93,7 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
      * fire them.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
         purchaseRemoveAdsButton = (Button) view.findViewById(R.id.purchaseRemoveAdsButton);
@@ -128,7 +128,7 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
         ledColorButton.setOnClickListener(this);
         softwareButton.setOnClickListener(this);
 
-        prefs = new Preferences(j());
+        prefs = new Preferences(getActivity());
         return view;
     }
 
@@ -137,8 +137,8 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
      * up.
      */
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         refreshSettings();
     }
 
@@ -189,19 +189,19 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
     private void openWebsite(View view) {
         com.d.a.a_2.a("View_Settings_Website");
 
-        Intent i = new Intent(j(), WebActivity.class);
+        Intent i = new Intent(getActivity(), WebActivity.class);
         i.putExtra("url", "https://www.app.example");
         i.putExtra("title", "Rollerbank NL Website");
-        a(i);
+        startActivity(i);
     }
 
     private void openFacebook(View view) {
         com.d.a.a_2.a("View_Settings_Facebook");
 
-        Intent i = new Intent(j(), WebActivity.class);
+        Intent i = new Intent(getActivity(), WebActivity.class);
         i.putExtra("url", "http://facebook.com/exampleapp");
         i.putExtra("title", "Rollerbank NL Facebook");
-        a(i);
+        startActivity(i);
     }
 
     private void sendContactEmail(View view) {
@@ -216,16 +216,16 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
         intent.putExtra(Intent.EXTRA_TEXT, "\n\n\nDeze gegevens zijn nodig, laat deze dus a.u.b staan \n " + prefs.getUdid());
         intent.putExtra(Intent.EXTRA_SUBJECT, "Rollerbank NL - Contact");
 
-        a(Intent.createChooser(intent, "Contact"));
+        startActivity(Intent.createChooser(intent, "Contact"));
     }
 
     private void openSoftwareLibraries(View view) {
         com.d.a.a_2.a("View_Settings_Software");
 
-        Intent i = new Intent(j(), WebActivity.class);
+        Intent i = new Intent(getActivity(), WebActivity.class);
         i.putExtra("url", "https://www.app.example/legal/libraries");
         i.putExtra("title", "Rollerbank NL Software");
-        a(i);
+        startActivity(i);
     }
 
     /**
@@ -234,7 +234,7 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
      */
     private void showColorPicker(View view) {
         final int previousColor = prefs.getLedColor();
-        com.c.a.a.b.a(j())
+        com.c.a.a.b.a(getActivity())
                 .a("Kies een kleur")
                 .a(prefs.getLedColor())
                 .a(com.c.a.c_2.a_2.FLOWER)
@@ -269,7 +269,7 @@ public class SettingsFragment extends j implements View.OnClickListener, Compoun
      */
     private void startAdRemovalPurchase(View view) {
         Log.d(TAG, "Starting purchase flow for ad removal");
-        RollerbankNLApplication.getInstance().billingProcessor.a(j(), "rollerbanknl_remove_ads");
+        RollerbankNLApplication.getInstance().billingProcessor.a(getActivity(), "rollerbanknl_remove_ads");
     }
 
     @Override
