@@ -199,7 +199,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(rows.get(1), rows.get(1).startsWith("Flitser in Rotterdam") && rows.get(1).endsWith("| 57 KM"));
 
         preferences.setMaxOverviewDistance(0);
-        fragment(ChecksFragment.class).a((Bundle) null);
+        fragment(ChecksFragment.class).onConnected(null);
         TextView empty = fragment(ChecksFragment.class).getView().findViewById(R.id.emptyView);
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals("Er zijn geen controles binnen de door u opgegeven straal (0 KM)", empty.getText().toString());

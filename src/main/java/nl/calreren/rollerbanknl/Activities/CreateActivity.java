@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.squareup.okhttp.RequestBody;
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.e;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
@@ -84,9 +84,9 @@ public class CreateActivity extends AppCompatActivity {
                 // opens.
                 try {
                     startActivityForResult(builder.build(CreateActivity.this), requestCode);
-                } catch (final e e) {
+                } catch (final GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
-                } catch (final d e) {
+                } catch (final GooglePlayServicesNotAvailableException e) {
                     e.printStackTrace();
                 }
             }
@@ -203,12 +203,12 @@ public class CreateActivity extends AppCompatActivity {
                 final Place place = PlacePicker.getPlace(data, CreateActivity.this);
 
                 // Show the picked place on the button
-                final String toastMsg = String.format("Place: %s", place.b());
-                // The button shows place.a(). checkBuilder is given the place's coordinates.
-                placePickerButton.setText(place.a());
+                final String toastMsg = String.format("Place: %s", place.getAddress());
+                // The button shows place.getName(). checkBuilder is given the place's coordinates.
+                placePickerButton.setText(place.getName());
 
-                checkBuilder.setDescription(place.b());
-                checkBuilder.setLocation(place.c());
+                checkBuilder.setDescription(place.getAddress());
+                checkBuilder.setLocation(place.getLatLng());
             }
         }
     }

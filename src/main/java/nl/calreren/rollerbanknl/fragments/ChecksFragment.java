@@ -16,7 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.g;
-import com.google.android.gms.common.f;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.iid.InstanceID;
+import com.google.android.gms.location.LocationServices;
 import com.melnykov.fab.FloatingActionButton;
 
 import java.io.IOException;
@@ -44,8 +48,8 @@ import nl.calreren.rollerbanknl.models.Report;
  * and drops reports beyond the configured radius.
  */
 public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
-        com.google.android.gms.common.api.c.b,
-        com.google.android.gms.common.api.c.c_2 {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
 
     private TextView emptyLabel;
     private SwipeRefreshLayout swipeRefresh;
@@ -57,8 +61,8 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private DeviceApi deviceRegistrar;
     private Preferences settings;
 
-    private com.google.android.gms.c.a_2 instanceId;
-    private com.google.android.gms.common.api.c apiClient;
+    private InstanceID instanceId;
+    private GoogleApiClient apiClient;
     private Location location;
     private String registrationId;
     private g adView;
@@ -216,7 +220,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     /**
      * The client is built on first use. showNoChecks runs first, so the radius text that
      * sortAndFilterChecks may set stays. When the client is already connected, the list is sorted
-     * and filtered here. Otherwise the a(Bundle) callback does that later.
+     * and filtered here. Otherwise the onConnected callback does that later.
      */
     private void updateLocation() {
         //Update location!
@@ -224,14 +228,14 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
             buildApiClient();
         }
 
-        if (!apiClient.i()) {
-            apiClient.e();
+        if (!apiClient.isConnected()) {
+            apiClient.connect();
         }
 
         showNoChecks();
 
-        if(apiClient.i()) {
-            location = com.google.android.gms.location.g.b.a(apiClient);
+        if(apiClient.isConnected()) {
+            location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             sortAndFilterChecks();
         }
     }
@@ -293,11 +297,11 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * Registers this fragment for both connection callbacks before building the client.
      */
     protected synchronized void buildApiClient() {
-        apiClient = new com.google.android.gms.common.api.c.a_2(getActivity())
-                .a((com.google.android.gms.common.api.c.b) this)
-                .a((com.google.android.gms.common.api.c.c_2) this)
-                .a(com.google.android.gms.location.g.a)
-                .b();
+        apiClient = new GoogleApiClient.Builder(getActivity())
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
     }
 
     /**
@@ -305,14 +309,14 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * branch.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         //Update location
-        location = com.google.android.gms.location.g.b.a(apiClient);
+        location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         sortAndFilterChecks();
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -320,7 +324,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * Given a connection result, the list is shown without distances.
      */
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         showNoChecks();
     }
 
@@ -357,7 +361,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void registerWithGcm() {
-        if (f.a(getActivity()) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()) == ConnectionResult.SUCCESS) {
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... params) {
@@ -365,9 +369,9 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                     try {
                         if (instanceId == null) {
-                            instanceId = com.google.android.gms.c.a_2.a(getActivity().getApplicationContext());
+                            instanceId = InstanceID.getInstance(getActivity().getApplicationContext());
                         }
-                        token = instanceId.a("YOUR_GCM_SENDER_ID"); //Sender ID
+                        token = instanceId.getToken("YOUR_GCM_SENDER_ID", "GCM"); //Sender ID
                     } catch (IOException e) {
                         // On IOException the token stays null, so onPostExecute also shows the
                         // registration error in addition to this toast.

@@ -17,12 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.location.g;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.h;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 
@@ -37,14 +43,14 @@ import nl.calreren.rollerbanknl.models.Report;
 /**
  * Map tab: one marker per report, centred on the user's last location once one is known.
  */
-public class MapFragment extends Fragment implements com.google.android.gms.common.api.c.b,
-        com.google.android.gms.common.api.c.c_2, e {
+public class MapFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
 
     private MapView mapView;
-    private com.google.android.gms.maps.c googleMap;
+    private GoogleMap googleMap;
     private Location location;
 
-    private com.google.android.gms.common.api.c apiClient;
+    private GoogleApiClient apiClient;
     private ArrayList<Report> checks;
     private RollerbankApi checkLoader;
 
@@ -96,40 +102,40 @@ public class MapFragment extends Fragment implements com.google.android.gms.comm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_map, container, false);
         mapView = (MapView) view.findViewById(R.id.mapview);
-        mapView.a(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
 
         return view;
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c g) {
+    public void onMapReady(GoogleMap g) {
         googleMap = g;
-        googleMap.b().a(true);
-        googleMap.b().c(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
 
-        googleMap.a(0, 0, 0, 120); //move up.
+        googleMap.setPadding(0, 0, 0, 120); //move up.
 
         //Default position center of the country, better default then null island.
-        googleMap.a(com.google.android.gms.maps.b.a(new LatLng(52.224767, 5.518046)));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(52.224767, 5.518046)));
 
-        com.google.android.gms.maps.a_2 zoom = com.google.android.gms.maps.b.a(7.0F);
-        googleMap.b(zoom);
+        CameraUpdate zoom = CameraUpdateFactory.zoomTo(7.0F);
+        googleMap.animateCamera(zoom);
 
         mapReady = true;
         if(pendingLoad) {
             loadChecks();
         }
-        googleMap.a(new com.google.android.gms.maps.c.a_2() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(h marker) {
+            public void onInfoWindowClick(Marker marker) {
 
                 // Matches on latitude and longitude and opens the first report that matches.
                 // Markers are drawn only from checks, so the list is set before any marker can be
                 // tapped.
                 for (Report check : checks) {
-                    LatLng position = marker.a();
-                    if (check.getLat() == position.a && check.getLng() == position.b) {
+                    LatLng position = marker.getPosition();
+                    if (check.getLat() == position.latitude && check.getLng() == position.longitude) {
                         Intent intent = new Intent(getActivity(), CheckActivity.class);
                         intent.putExtra("check", check);
                         MapFragment.this.startActivity(intent);
@@ -146,14 +152,14 @@ public class MapFragment extends Fragment implements com.google.android.gms.comm
             return;
         }
 
-        googleMap.b().b(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         // A new client is built each time the map becomes ready and stored in the field that
-        // a(Bundle) reads.
-        com.google.android.gms.common.api.c apiClient = buildApiClient();
+        // onConnected reads.
+        GoogleApiClient apiClient = buildApiClient();
 
-        apiClient.e();
+        apiClient.connect();
 
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
     }
 
     /**
@@ -163,31 +169,31 @@ public class MapFragment extends Fragment implements com.google.android.gms.comm
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        mapView.b(savedInstanceState);
+        mapView.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
@@ -204,35 +210,35 @@ public class MapFragment extends Fragment implements com.google.android.gms.comm
         }
     }
 
-    protected synchronized com.google.android.gms.common.api.c buildApiClient() {
-        apiClient = new com.google.android.gms.common.api.c.a_2(getActivity())
-                .a((com.google.android.gms.common.api.c.b) this)
-                .a((com.google.android.gms.common.api.c.c_2) this)
-                .a(g.a)
-                .b();
+    protected synchronized GoogleApiClient buildApiClient() {
+        apiClient = new GoogleApiClient.Builder(getActivity())
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
 
         return apiClient;
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(Bundle bundle) {
-        Location lastLocation = g.b.a(apiClient);
+    public void onConnected(Bundle bundle) {
+        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if(lastLocation != null) {
             location = lastLocation;
-            googleMap.a(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(), location.getLongitude())));
-            com.google.android.gms.maps.a_2 zoom = com.google.android.gms.maps.b.a(7.0F);
-            googleMap.b(zoom);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+            CameraUpdate zoom = CameraUpdateFactory.zoomTo(7.0F);
+            googleMap.animateCamera(zoom);
             drawMarkers();
         }
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Toast.makeText(getActivity(), "Er ging iets fout tijdens het ophalen van uw locatie", Toast.LENGTH_LONG).show();
     }
 
@@ -254,7 +260,7 @@ public class MapFragment extends Fragment implements com.google.android.gms.comm
             @Override
             public void onLoadFinished(final ArrayList checks) {
                 // Stored before the null check, so even when the redraw is dropped, a later
-                // a(Bundle) can still draw these reports.
+                // onConnected can still draw these reports.
                 MapFragment.this.checks = checks;
 
                 if(getActivity() == null) {
@@ -290,18 +296,18 @@ public class MapFragment extends Fragment implements com.google.android.gms.comm
                 final float scale = getResources().getDisplayMetrics().density;
 
                 //Clear current checks
-                googleMap.a();
+                googleMap.clear();
 
                 for (Report check : checks) {
-                    h checkMarker = googleMap.a(
-                            new i()
-                                    .a(new LatLng(check.getLat(), check.getLng()))
-                                    .a(check.getType().getDisplayType() + " : " + check.getCity())
-                                    .b(check.getFullAddress())
+                    Marker checkMarker = googleMap.addMarker(
+                            new MarkerOptions()
+                                    .position(new LatLng(check.getLat(), check.getLng()))
+                                    .title(check.getType().getDisplayType() + " : " + check.getCity())
+                                    .snippet(check.getFullAddress())
                     );
                     // The icon is 30 × density pixels square; e.g. a density of 2.0 gives 60 × 60.
                     // It is rescaled once per marker.
-                    checkMarker.a(com.google.android.gms.maps.model.b.a(Bitmap.createScaledBitmap(marker, (int)(30 * scale), (int)(30 * scale), false)));
+                    checkMarker.setIcon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(marker, (int)(30 * scale), (int)(30 * scale), false)));
                 }
             }
         }

@@ -157,8 +157,8 @@ public class Report implements Serializable {
         }
 
         public ReportBuilder setLocation(LatLng location) {
-            report.setLat(location.a);
-            report.setLng(location.b);
+            report.setLat(location.latitude);
+            report.setLng(location.longitude);
             return this;
         }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.h;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
  * row calls the map's info-window listener.
  */
 public class MapView extends LinearLayout {
-    private final c map = new c(this);
+    private final GoogleMap map = new GoogleMap(this);
     private final TextView camera;
 
     public MapView(Context context, AttributeSet attrs) {
@@ -31,49 +31,43 @@ public class MapView extends LinearLayout {
         addView(camera);
     }
 
-    /** onCreate. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     /** Hands the map to the callback later on the main thread. */
-    public void a(final e callback) {
+    public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(map);
+                callback.onMapReady(map);
             }
         });
     }
 
-    /** onResume. */
-    public void a() {
+    public void onResume() {
     }
 
-    /** onPause. */
-    public void b() {
+    public void onPause() {
     }
 
-    /** onDestroy. */
-    public void c() {
+    public void onDestroy() {
     }
 
-    /** onSaveInstanceState. */
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** onLowMemory. */
-    public void d() {
+    public void onLowMemory() {
     }
 
     void showCamera(LatLng centre, float zoom) {
-        camera.setText(centre == null ? "" : String.format(Locale.ROOT, "Kaart rond %.4f, %.4f (zoom %.0f)", centre.a, centre.b, zoom));
+        camera.setText(centre == null ? "" : String.format(Locale.ROOT, "Kaart rond %.4f, %.4f (zoom %.0f)", centre.latitude, centre.longitude, zoom));
     }
 
     void clearMarkers() {
         removeViews(1, getChildCount() - 1);
     }
 
-    void addMarker(final h marker, final c owner) {
+    void addMarker(final Marker marker, final GoogleMap owner) {
         TextView row = new TextView(getContext());
         row.setText(marker.getTitle() + "\n" + marker.getSnippet());
         row.setPadding(24, 16, 24, 16);
@@ -81,7 +75,7 @@ public class MapView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (owner.infoWindowListener != null) {
-                    owner.infoWindowListener.a(marker);
+                    owner.infoWindowListener.onInfoWindowClick(marker);
                 }
             }
         });

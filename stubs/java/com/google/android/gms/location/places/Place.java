@@ -14,18 +14,15 @@ public class Place {
         this.latLng = latLng;
     }
 
-    /** The name. */
-    public String a() {
+    public String getName() {
         return name;
     }
 
-    /** The address. */
-    public String b() {
+    public String getAddress() {
         return address;
     }
 
-    /** The coordinates. */
-    public LatLng c() {
+    public LatLng getLatLng() {
         return latLng;
     }
 }

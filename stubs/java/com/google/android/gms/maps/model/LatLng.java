@@ -3,12 +3,12 @@ package com.google.android.gms.maps.model;
 /** Plain stand-in for a map coordinate. */
 public class LatLng {
     /** Latitude. */
-    public final double a;
+    public final double latitude;
     /** Longitude. */
-    public final double b;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.a = latitude;
-        this.b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.e;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -34,11 +34,11 @@ public final class PlacePicker {
             return this;
         }
 
-        public Intent build(Activity activity) throws e, d {
+        public Intent build(Activity activity) throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
             Intent intent = new Intent(ACTION);
             if (bounds != null) {
-                intent.putExtra("southwest", new double[]{bounds.southwest.a, bounds.southwest.b});
-                intent.putExtra("northeast", new double[]{bounds.northeast.a, bounds.northeast.b});
+                intent.putExtra("southwest", new double[]{bounds.southwest.latitude, bounds.southwest.longitude});
+                intent.putExtra("northeast", new double[]{bounds.northeast.latitude, bounds.northeast.longitude});
             }
             return intent;
         }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 /** Plain stand-in for one of the two exceptions of Play services that the place picker may throw. */
-public class d extends Exception {
+public class GooglePlayServicesRepairableException extends Exception {
 }

@@ -1,35 +1,35 @@
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.h;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Plain stand-in for a map. No tiles are drawn: its MapView lists each marker as a row, and a
  * tap on a row tells the info-window listener.
  */
-public class c {
+public class GoogleMap {
     private final MapView view;
-    private final com.google.android.gms.maps.h settings = new com.google.android.gms.maps.h();
+    private final UiSettings settings = new UiSettings();
     private LatLng centre;
     private float zoom;
-    a_2 infoWindowListener;
+    OnInfoWindowClickListener infoWindowListener;
 
-    c(MapView view) {
+    GoogleMap(MapView view) {
         this.view = view;
     }
 
-    public com.google.android.gms.maps.h b() {
+    public UiSettings getUiSettings() {
         return settings;
     }
 
     /** Padding around the map. */
-    public void a(int left, int top, int right, int bottom) {
+    public void setPadding(int left, int top, int right, int bottom) {
         view.setPadding(left, top, right, bottom);
     }
 
     /** Moves the camera. */
-    public void a(com.google.android.gms.maps.a_2 update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             centre = update.target;
         } else {
@@ -39,32 +39,32 @@ public class c {
     }
 
     /** Animates the camera; here it just moves. */
-    public void b(com.google.android.gms.maps.a_2 update) {
-        a(update);
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
     /** Removes every marker. */
-    public void a() {
+    public void clear() {
         view.clearMarkers();
     }
 
     /** Adds a marker. */
-    public h a(i options) {
-        h marker = new h(options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
         view.addMarker(marker, this);
         return marker;
     }
 
     /** The listener of taps on a marker's info. */
-    public void a(a_2 listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowListener = listener;
     }
 
     /** Shows the user's location; the stand-in has no location dot. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
-    public interface a_2 {
-        void a(h marker);
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.maps.model;
 
 /** Plain stand-in for a marker icon; the stand-in map lists markers as text, so no image is kept. */
-public class a {
-    a() {
+public class BitmapDescriptor {
+    BitmapDescriptor() {
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.c;
+package com.google.android.gms.iid;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,19 +10,19 @@ import java.util.UUID;
  * Plain stand-in for Play services' instance id: the token is random, made once per install and
  * kept in this stand-in's own preferences.
  */
-public class a_2 {
+public class InstanceID {
     private final SharedPreferences store;
 
-    private a_2(Context context) {
+    private InstanceID(Context context) {
         store = context.getSharedPreferences("instance_id_stand_in", Context.MODE_PRIVATE);
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
     }
 
-    /** The push token for this sender. */
-    public String a(String senderId) throws IOException {
+    /** The push token for this sender and scope. */
+    public String getToken(String authorizedEntity, String scope) throws IOException {
         String token = store.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

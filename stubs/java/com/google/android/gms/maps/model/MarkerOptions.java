@@ -1,25 +1,22 @@
 package com.google.android.gms.maps.model;
 
 /** Plain stand-in for the options of a map marker. */
-public class i {
+public class MarkerOptions {
     LatLng position;
     String title;
     String snippet;
 
-    /** The position. */
-    public i a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    /** The title. */
-    public i a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** The snippet. */
-    public i b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }

@@ -1,20 +1,19 @@
 package com.google.android.gms.maps.model;
 
 /** Plain stand-in for a map marker. */
-public class h {
-    private final i options;
+public class Marker {
+    private final MarkerOptions options;
 
-    public h(i options) {
+    public Marker(MarkerOptions options) {
         this.options = options;
     }
 
-    /** The position. */
-    public LatLng a() {
+    public LatLng getPosition() {
         return options.position;
     }
 
     /** Sets the icon; the stand-in lists markers as text. */
-    public void a(a icon) {
+    public void setIcon(BitmapDescriptor icon) {
     }
 
     public String getTitle() {

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
 /** Plain stand-in for the callback that hears that a map is ready. */
-public interface e {
-    void a(c map);
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
 }

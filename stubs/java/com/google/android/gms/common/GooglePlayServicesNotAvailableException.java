@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 /** Plain stand-in for one of the two exceptions of Play services that the place picker may throw. */
-public class e extends Exception {
+public class GooglePlayServicesNotAvailableException extends Exception {
 }

@@ -8,13 +8,13 @@ import android.os.Looper;
  * Plain stand-in for the Play services API client. Nothing remote is connected: e() reports the
  * connection later on the main thread.
  */
-public class c {
+public class GoogleApiClient {
     private final Context context;
-    private final b callbacks;
+    private final ConnectionCallbacks callbacks;
     private boolean connecting;
     private boolean connected;
 
-    c(Context context, b callbacks) {
+    GoogleApiClient(Context context, ConnectionCallbacks callbacks) {
         this.context = context;
         this.callbacks = callbacks;
     }
@@ -24,7 +24,7 @@ public class c {
     }
 
     /** Connects; the connection callback arrives later on the main thread. */
-    public void e() {
+    public void connect() {
         if (connecting || connected) {
             return;
         }
@@ -35,53 +35,53 @@ public class c {
                 connecting = false;
                 connected = true;
                 if (callbacks != null) {
-                    callbacks.a((android.os.Bundle) null);
+                    callbacks.onConnected(null);
                 }
             }
         });
     }
 
     /** Whether the client is connected. */
-    public boolean i() {
+    public boolean isConnected() {
         return connected;
     }
 
     /** Connection callbacks. */
-    public interface b {
-        void a(android.os.Bundle connectionHint);
+    public interface ConnectionCallbacks {
+        void onConnected(android.os.Bundle connectionHint);
 
-        void a(int cause);
+        void onConnectionSuspended(int cause);
     }
 
     /** Connection failure callback. */
-    public interface c_2 {
-        void a(com.google.android.gms.common.a_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
     }
 
     /** The client builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private b callbacks;
+        private ConnectionCallbacks callbacks;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(b callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;
         }
 
-        public a_2 a(c_2 failureListener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener failureListener) {
             return this;
         }
 
-        public a_2 a(a api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
-        public c b() {
-            return new c(context, callbacks);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, callbacks);
         }
     }
 }

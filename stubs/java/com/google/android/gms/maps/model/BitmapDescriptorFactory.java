@@ -1,0 +1,13 @@
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+/** Plain stand-in for the factory of marker icons. */
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor();
+    }
+}
