@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.flurry.android.FlurryAgent;
 import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -97,7 +98,7 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        com.d.a.a_2.a("View_Detail");
+        FlurryAgent.logEvent("View_Detail");
 
         mapImageView = (ImageView) findViewById(R.id.mapImageView);
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.flurry.android.FlurryAgent;
 import com.squareup.okhttp.RequestBody;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -54,7 +55,7 @@ public class CreateActivity extends AppCompatActivity {
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        com.d.a.a_2.a("View_Create");
+        FlurryAgent.logEvent("View_Create");
 
         placePickerButton = (Button) findViewById(R.id.openPlacePickerButton);
         typeButton = (Button) findViewById(R.id.selectTypeButton);

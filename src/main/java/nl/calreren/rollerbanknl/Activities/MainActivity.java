@@ -17,7 +17,8 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.b.a.a.a.h;
-import com.bugsnag.android.g;
+import com.bugsnag.android.Bugsnag;
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -88,10 +89,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
         try {
             // A failure in any of these calls is only logged, so it cannot stop the screen from
             // starting.
-            g.a(this);
-            com.d.a.a_2.a(true);
-            com.d.a.a_2.a(MainActivity.this, "YOUR_ANALYTICS_API_KEY");
-            com.d.a.a_2.a("View_Overview");
+            Bugsnag.init(this);
+            FlurryAgent.setLogEnabled(true);
+            FlurryAgent.init(MainActivity.this, "YOUR_ANALYTICS_API_KEY");
+            FlurryAgent.logEvent("View_Overview");
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
             new AlertDialog.Builder(this).setTitle("Advertenties").setMessage("Heb jij genoeg van al die advertenties?\n\nJe kunt ze verwijderen voor eenmalig €0,99 (excl. btw)").setPositiveButton("Ja verwijder ze voor €0,99", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int id) {
-                    com.d.a.a_2.a("remove_ads_proposal_accepted");
+                    FlurryAgent.logEvent("remove_ads_proposal_accepted");
 
                     // The result of this purchase flow comes back through onActivityResult below.
                     RollerbankNLApplication.getInstance().billingProcessor.a(MainActivity.this, "rollerbanknl_remove_ads");
@@ -118,11 +119,11 @@ public class MainActivity extends AppCompatActivity implements ActivityCompat.On
                 @Override
                 public void onClick(final DialogInterface dialog, final int id) {
                     // User cancelled the dialog
-                    com.d.a.a_2.a("remove_ads_proposal_declined");
+                    FlurryAgent.logEvent("remove_ads_proposal_declined");
                 }
             }).show();
 
-            com.d.a.a_2.a("remove_ads_proposal_presented");
+            FlurryAgent.logEvent("remove_ads_proposal_presented");
             prefs.markAdsProposalShown();
         }
     }

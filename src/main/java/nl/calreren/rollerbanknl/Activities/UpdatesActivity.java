@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.flurry.android.FlurryAgent;
+
 import nl.calreren.rollerbanknl.DividerItemDecoration;
 import nl.calreren.rollerbanknl.R;
 import nl.calreren.rollerbanknl.ToastHelper;
@@ -45,7 +47,7 @@ public class UpdatesActivity extends AppCompatActivity implements SwipeRefreshLa
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        com.d.a.a_2.a("View_Detail_Updates");
+        FlurryAgent.logEvent("View_Detail_Updates");
 
         apiClient = new RollerbankApi(this);
 

@@ -15,7 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.g;
+import com.bugsnag.android.Bugsnag;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -65,7 +69,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private GoogleApiClient apiClient;
     private Location location;
     private String registrationId;
-    private g adView;
+    private InterstitialAd interstitialAd;
 
     public ChecksFragment() {
     }
@@ -134,19 +138,19 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(lp);
             swipeRefresh.setLayoutParams(rlp);
         } else {
-            adView = new g(getActivity());
-            adView.a("YOUR_AD_UNIT_ID");
+            interstitialAd = new InterstitialAd(getActivity());
+            interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-            adView.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
-                    adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
             });
         }
@@ -166,13 +170,13 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
         int newUsesCount = settings.incrementAppUsageCount();
 
         if (newUsesCount % 5 == 0 && RollerbankNLApplication.getInstance().shouldShowAds()) {
-            // adView is only created when shouldShowAds held in onCreateView, so this branch
-            // relies on the same condition holding here.
-            if (!adView.a()) {
-                adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+            // interstitialAd is only created when shouldShowAds held in onCreateView, so this
+            // branch relies on the same condition holding here.
+            if (!interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
-            adView.b();
+            interstitialAd.show();
         }
     }
 
@@ -346,8 +350,8 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         loadChecks();
 
                         //User known now, update analytics.
-                        com.d.a.a_2.b(settings.getUdid());
-                        com.bugsnag.android.g.a("User", "UDID", settings.getUdid());
+                        FlurryAgent.setUserId(settings.getUdid());
+                        Bugsnag.addToTab("User", "UDID", settings.getUdid());
 
                         // A push token is requested only when none is saved or the app version
                         // changed.

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
@@ -93,7 +94,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
         setHasOptionsMenu(true);
 
         //Log the map view event
-        com.d.a.a_2.a("View_Map");
+        FlurryAgent.logEvent("View_Map");
 
         checkLoader = new RollerbankApi(getActivity());
     }

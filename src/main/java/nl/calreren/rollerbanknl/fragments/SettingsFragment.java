@@ -18,7 +18,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.b.a.a.a.h;
-import com.c.a.e;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flurry.android.FlurryAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +77,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(false);
-        com.d.a.a_2.a("View_Settings");
+        FlurryAgent.logEvent("View_Settings");
         RollerbankNLApplication.getInstance().addPurchaseListener(this);
         RollerbankNLApplication.getInstance().addAdsStateListener(this);
     }
@@ -187,7 +191,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void openWebsite(View view) {
-        com.d.a.a_2.a("View_Settings_Website");
+        FlurryAgent.logEvent("View_Settings_Website");
 
         Intent i = new Intent(getActivity(), WebActivity.class);
         i.putExtra("url", "https://www.app.example");
@@ -196,7 +200,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void openFacebook(View view) {
-        com.d.a.a_2.a("View_Settings_Facebook");
+        FlurryAgent.logEvent("View_Settings_Facebook");
 
         Intent i = new Intent(getActivity(), WebActivity.class);
         i.putExtra("url", "http://facebook.com/exampleapp");
@@ -205,7 +209,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void sendContactEmail(View view) {
-        com.d.a.a_2.a("View_Settings_Contact");
+        FlurryAgent.logEvent("View_Settings_Contact");
         // ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps. The recipient
         // comes from EXTRA_EMAIL.
         Uri uri = Uri.parse("mailto:");
@@ -220,7 +224,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void openSoftwareLibraries(View view) {
-        com.d.a.a_2.a("View_Settings_Software");
+        FlurryAgent.logEvent("View_Settings_Software");
 
         Intent i = new Intent(getActivity(), WebActivity.class);
         i.putExtra("url", "https://www.app.example/legal/libraries");
@@ -234,33 +238,33 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      */
     private void showColorPicker(View view) {
         final int previousColor = prefs.getLedColor();
-        com.c.a.a.b.a(getActivity())
-                .a("Kies een kleur")
-                .a(prefs.getLedColor())
-                .a(com.c.a.c_2.a_2.FLOWER)
-                .b(12)
-                .a(new e() {
+        ColorPickerDialogBuilder.with(getActivity())
+                .setTitle("Kies een kleur")
+                .initialColor(prefs.getLedColor())
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int i) {
+                    public void onColorSelected(int i) {
                         prefs.setLedColor(i);
                         // Reads the value back so the dot shows what prefs actually kept.
                         int selected = prefs.getLedColor();
                         ledColorDot.setBackgroundColor(selected);
                     }
                 })
-                .a("Ok", new com.c.a.a.a_2() {
+                .setPositiveButton("Ok", new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialogInterface, int i, Integer[] integers) {
+                    public void onClick(DialogInterface dialogInterface, int i, Integer[] integers) {
                     }
                 })
-                .a("Annuleer", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Annuleer", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         prefs.setLedColor(previousColor);
                         ledColorDot.setBackgroundColor(previousColor);
                     }
                 })
-                .a().show();
+                .build().show();
     }
 
     /**
@@ -318,12 +322,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Only the sort switch passes params on. Vibrate and notification changes are stored
-        // without a call to com.d.a.a_2.
+        // without a call to FlurryAgent.
         Map<String, String> params = new HashMap<>();
         params.put("Value", b ? "true" : "false");
 
         if (compoundButton == sortByDistanceSwitch) {
-            com.d.a.a_2.a("Change_Setting_Sort", params);
+            FlurryAgent.logEvent("Change_Setting_Sort", params);
             prefs.setSortByDistance(b);
         } else if (compoundButton == vibrateSwitch) {
             prefs.setVibrateOnNotification(b);

@@ -1,4 +1,4 @@
-package com.c.a.a;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -7,75 +7,72 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.c.a.e;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Colour picker replacement (the original library is not served): a builder of a dialog that
  * offers `density` colours spread round the hue circle as a row of swatches; a tap on a swatch
  * picks its colour and tells the listener.
  */
-public class b {
+public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
     private final Context context;
     private int selected;
     private int density = 10;
-    private e listener;
+    private OnColorSelectedListener listener;
 
-    private b(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
         this.builder = new AlertDialog.Builder(context);
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    /** The title. */
-    public b a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
     /** The colour picked at first. */
-    public b a(int initialColour) {
+    public ColorPickerDialogBuilder initialColor(int initialColour) {
         selected = initialColour;
         return this;
     }
 
-    /** The wheel's look. */
-    public b a(com.c.a.c_2.a_2 wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
     /** How many colours are offered. */
-    public b b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public b a(e listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** The positive button. */
-    public b a(String text, final a_2 positive) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener positive) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                positive.a(dialog, selected, colours());
+                positive.onClick(dialog, selected, colours());
             }
         });
         return this;
     }
 
-    /** The negative button. */
-    public b a(String text, DialogInterface.OnClickListener negative) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener negative) {
         builder.setNegativeButton(text, negative);
         return this;
     }
 
-    public AlertDialog a() {
+    public AlertDialog build() {
         LinearLayout row = new LinearLayout(context);
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
         for (final Integer colour : colours()) {
@@ -86,7 +83,7 @@ public class b {
                 public void onClick(View v) {
                     selected = colour;
                     if (listener != null) {
-                        listener.a(colour);
+                        listener.onColorSelected(colour);
                     }
                 }
             });

@@ -3,20 +3,19 @@ package com.bugsnag.android;
 import android.content.Context;
 import android.util.Log;
 
-/** Plain stand-in for the crash reporter under a shortened name: every call is a log line. */
-public final class g {
+/** Plain stand-in for the crash reporter: every call is a log line. */
+public final class Bugsnag {
     private static final String TAG = "CrashReports";
 
-    private g() {
+    private Bugsnag() {
     }
 
-    /** Starts crash reporting. */
-    public static void a(Context context) {
+    public static void init(Context context) {
         Log.i(TAG, "started");
     }
 
     /** Adds a value to the reports' metadata. */
-    public static void a(String tab, String key, String value) {
+    public static void addToTab(String tab, String key, Object value) {
         Log.i(TAG, tab + "." + key + " = " + value);
     }
 }

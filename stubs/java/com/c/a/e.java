@@ -1,6 +1,0 @@
-package com.c.a;
-
-/** Colour picker replacement: hears each colour that is picked. */
-public interface e {
-    void a(int colour);
-}
