@@ -25,7 +25,7 @@ import nl.calreren.rollerbanknl.api.DeviceApi;
 import nl.calreren.rollerbanknl.api.RollerbankApi;
 import nl.calreren.rollerbanknl.callbacks.LoadListener;
 import nl.calreren.rollerbanknl.callbacks.ResultListener;
-import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+import nl.calreren.rollerbanknl.callbacks.CompletionListener;
 import nl.calreren.rollerbanknl.models.Report;
 
 /** The API classes' outcome paths and skip rules, against a scripted server. */
@@ -42,9 +42,9 @@ public class ApiRulesTest {
     private Preferences preferences;
 
     /** Hears every kind of API callback and records which one came. */
-    private class Listener implements LoadListener, ResultListener, VisibilityListener {
+    private class Listener implements LoadListener, ResultListener, CompletionListener {
         @Override
-        public void onLoadStarted() {
+        public void onLoadFailed() {
             events.add("failed");
         }
 
@@ -54,7 +54,7 @@ public class ApiRulesTest {
         }
 
         @Override
-        public void onStarted() {
+        public void onFailed() {
             events.add("failed");
         }
 
@@ -64,13 +64,13 @@ public class ApiRulesTest {
         }
 
         @Override
-        public void onShown() {
-            events.add("shown");
+        public void onFailure() {
+            events.add("failure");
         }
 
         @Override
-        public void onHidden() {
-            events.add("hidden");
+        public void onSuccess() {
+            events.add("success");
         }
     }
 
@@ -160,14 +160,14 @@ public class ApiRulesTest {
     public void updateIsSentOncePerReportAndOnlyRecordedOnSuccess() throws Exception {
         answer(500, "{}");
         rollerbankApi().sendUpdate("Weg", 7, listener);
-        assertEquals("shown", next());
+        assertEquals("failure", next());
         assertFalse(preferences.isIdUpdated(7));
         answer(201, "{}");
         rollerbankApi().sendUpdate("Weg", 7, listener);
-        assertEquals("hidden", next());
+        assertEquals("success", next());
         assertTrue(preferences.isIdUpdated(7));
         rollerbankApi().sendUpdate("Weg", 7, listener);
-        assertEquals("shown", next());
+        assertEquals("failure", next());
         assertEquals(2, server.getRequestCount());
     }
 
@@ -175,45 +175,45 @@ public class ApiRulesTest {
     public void registrationKeepsServerIdentityOrNothing() throws Exception {
         answer(200, "{\"data\":{\"udid\":\"u1\"}}");
         deviceApi().registerDevice(listener);
-        assertEquals("shown", next());
+        assertEquals("failure", next());
         assertFalse(preferences.isRegistered());
         assertNull(preferences.getUdid());
 
         answer(200, "{\"data\":{\"udid\":\"u1\",\"token\":{\"token\":\"t1\"}}}");
         deviceApi().registerDevice(listener);
-        assertEquals("hidden", next());
+        assertEquals("success", next());
         assertEquals("u1", preferences.getUdid());
         assertEquals("t1", preferences.getApiToken());
         assertTrue(preferences.isRegistered());
 
         deviceApi().registerDevice(listener);
-        assertEquals("hidden", next());
+        assertEquals("success", next());
         assertEquals(2, server.getRequestCount());
     }
 
     @Test
     public void pushTokenIsSentOnlyWhenRegisteredAndNewOrVersionChanged() throws Exception {
         deviceApi().updatePushToken("p1", listener);
-        assertEquals("hidden", next());
+        assertEquals("success", next());
         assertEquals(0, server.getRequestCount());
 
         preferences.setRegistered(true);
         preferences.setUdid("u1");
         answer(200, "{}");
         deviceApi().updatePushToken("p1", listener);
-        assertEquals("hidden", next());
+        assertEquals("success", next());
         assertEquals("udid=u1&push_token=p1&_method=PUT", server.takeRequest().getBody().readUtf8());
         assertTrue(preferences.isRegIdSaved());
         assertFalse(preferences.hasVersionChanged());
 
         deviceApi().updatePushToken("p1", listener);
-        assertEquals("hidden", next());
+        assertEquals("success", next());
         assertEquals(1, server.getRequestCount());
 
         preferences.setRegIdLastUpdatedAtVersion("1.0.0");
         answer(200, "not json");
         deviceApi().updatePushToken("p1", listener);
-        assertEquals("shown", next());
+        assertEquals("failure", next());
         assertEquals(2, server.getRequestCount());
     }
 }

@@ -56,7 +56,7 @@ public class CreateScreenTest extends AppTestBase {
         ArrayList<Report> reports = new ArrayList<>();
         new RollerbankApi(activity).fetchRollerbanken(new LoadListener() {
             @Override
-            public void onLoadStarted() {
+            public void onLoadFailed() {
             }
 
             @Override

@@ -64,7 +64,7 @@ public class DetailScreensTest extends AppTestBase {
         Report[] result = new Report[1];
         new RollerbankApi(RuntimeEnvironment.getApplication()).fetchRollerbank(id, new ResultListener() {
             @Override
-            public void onStarted() {
+            public void onFailed() {
             }
 
             @Override

@@ -155,7 +155,7 @@ public class CreateActivity extends AppCompatActivity {
 
                     apiClient.createRollerbank(report, new ResultListener() {
                         @Override
-                        public void onStarted() {
+                        public void onFailed() {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -77,7 +77,7 @@ public class UpdatesActivity extends AppCompatActivity implements SwipeRefreshLa
     public void onRefresh() {
         apiClient.fetchRollerbank(check.getId(), new ResultListener() {
             @Override
-            public void onStarted() {
+            public void onFailed() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 
 import nl.calreren.rollerbanknl.Preferences;
-import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+import nl.calreren.rollerbanknl.callbacks.CompletionListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,13 +31,13 @@ public class DeviceApi extends BaseApi {
     }
 
     /**
-     * Once registered, onHidden fires with no request. onShown means this attempt failed and a
+     * Once registered, onSuccess fires with no request. onFailure means this attempt failed and a
      * later call sends it again.
      */
-    public void registerDevice(final VisibilityListener listener) {
+    public void registerDevice(final CompletionListener listener) {
 
         if (this.preferences.isRegistered()) {
-            listener.onHidden();
+            listener.onSuccess();
             return;
         }
 
@@ -60,7 +60,7 @@ public class DeviceApi extends BaseApi {
             this.postAsync(getBaseUrl() + "/devices", body, null, null, new Callback() {
                 @Override
                 public void onFailure(Request request, final IOException e) {
-                    listener.onShown();
+                    listener.onFailure();
                 }
 
                 @Override
@@ -87,32 +87,32 @@ public class DeviceApi extends BaseApi {
                             preferences.setUdid(udid);
                             preferences.setRegistered(true);
 
-                            listener.onHidden();
+                            listener.onSuccess();
                         } catch (JSONException exception) {
-                            listener.onShown();
+                            listener.onFailure();
                         }
                     } else {
-                        listener.onShown();
+                        listener.onFailure();
                     }
                 }
             });
 
         } catch (IOException exception) {
-            listener.onShown();
+            listener.onFailure();
         }
     }
 
     /**
      * The request is sent only when no push token was saved yet or the app version changed.
-     * Otherwise onHidden fires with no request. An unregistered device also gets onHidden without
+     * Otherwise onSuccess fires with no request. An unregistered device also gets onSuccess without
      * a request.
      */
-    public void updatePushToken(String token, final VisibilityListener listener) {
+    public void updatePushToken(String token, final CompletionListener listener) {
 
         if (!this.preferences.isRegIdSaved() || this.preferences.hasVersionChanged()) {
 
             if (preferences.isRegistered() == false) {
-                listener.onHidden();
+                listener.onSuccess();
                 return;
             }
 
@@ -132,7 +132,7 @@ public class DeviceApi extends BaseApi {
                 this.postAsync(getBaseUrl() + "/devices/update", body, null, null, new Callback() {
                     @Override
                     public void onFailure(Request request, IOException e) {
-                        listener.onShown();
+                        listener.onFailure();
                     }
 
                     @Override
@@ -149,21 +149,21 @@ public class DeviceApi extends BaseApi {
                                 // flag.
                                 preferences.setRegIdLastUpdatedAtVersion(preferences.getAppVersionName());
 
-                                listener.onHidden();
+                                listener.onSuccess();
                             } catch (JSONException exception) {
-                                listener.onShown();
+                                listener.onFailure();
                             }
                         } else {
-                            listener.onShown();
+                            listener.onFailure();
                         }
                     }
                 });
             } catch (IOException exception) {
-                listener.onShown();
+                listener.onFailure();
             }
 
         } else {
-            listener.onHidden();
+            listener.onSuccess();
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import nl.calreren.rollerbanknl.Preferences;
 import nl.calreren.rollerbanknl.callbacks.LoadListener;
 import nl.calreren.rollerbanknl.callbacks.ResultListener;
-import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+import nl.calreren.rollerbanknl.callbacks.CompletionListener;
 import nl.calreren.rollerbanknl.models.Report;
 
 import org.json.JSONArray;
@@ -34,7 +34,7 @@ public class RollerbankApi extends BaseApi {
 
     /**
      * On success the parsed "data" array goes to onLoadFinished. A transport failure, a
-     * non-success response and malformed JSON all end in onLoadStarted. The listener must not be
+     * non-success response and malformed JSON all end in onLoadFailed. The listener must not be
      * null.
      */
     public void fetchRollerbanken(final LoadListener listener) {
@@ -53,7 +53,7 @@ public class RollerbankApi extends BaseApi {
             this.getAsync(getBaseUrl() + "/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-                    listener.onLoadStarted();
+                    listener.onLoadFailed();
                 }
 
                 @Override
@@ -69,23 +69,23 @@ public class RollerbankApi extends BaseApi {
 
                             listener.onLoadFinished(result);
                         } catch (JSONException exception) {
-                            listener.onLoadStarted();
+                            listener.onLoadFailed();
                         }
                     } else {
-                        listener.onLoadStarted();
+                        listener.onLoadFailed();
                     }
                 }
             });
         } catch (IOException exception) {
-            listener.onLoadStarted();
+            listener.onLoadFailed();
         }
     }
 
     /**
      * The listener may be null, and every path checks it. Success records the id and calls
-     * onHidden. Later calls for a recorded id skip the request and call onShown, as failures do.
+     * onSuccess. Later calls for a recorded id skip the request and call onFailure, as failures do.
      */
-    public void sendUpdate(String message, int rollerbank_id, final VisibilityListener listener) {
+    public void sendUpdate(String message, int rollerbank_id, final CompletionListener listener) {
         // This final copy lets the anonymous callback capture the id.
         final int rollerbankId = rollerbank_id;
 
@@ -107,7 +107,7 @@ public class RollerbankApi extends BaseApi {
                     @Override
                     public void onFailure(Request request, IOException e) {
                         if (listener != null)
-                            listener.onShown();
+                            listener.onFailure();
                     }
 
                     @Override
@@ -116,20 +116,20 @@ public class RollerbankApi extends BaseApi {
                             preferences.addUpdatedId(rollerbankId);
 
                             if (listener != null)
-                                listener.onHidden();
+                                listener.onSuccess();
                         } else {
                             if (listener != null)
-                                listener.onShown();
+                                listener.onFailure();
                         }
                     }
                 });
             } catch (IOException exception) {
                 if (listener != null)
-                    listener.onShown();
+                    listener.onFailure();
             }
         } else {
             if (listener != null)
-                listener.onShown();
+                listener.onFailure();
         }
 
     }
@@ -151,7 +151,7 @@ public class RollerbankApi extends BaseApi {
             this.getAsync(getUriTemplate + id, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-                    listener.onStarted();
+                    listener.onFailed();
                 }
 
                 @Override
@@ -166,15 +166,15 @@ public class RollerbankApi extends BaseApi {
 
                             listener.onResult(result);
                         } catch (JSONException exception) {
-                            listener.onStarted();
+                            listener.onFailed();
                         }
                     } else {
-                        listener.onStarted();
+                        listener.onFailed();
                     }
                 }
             });
         } catch (IOException exception) {
-            listener.onStarted();
+            listener.onFailed();
         }
 
     }
@@ -192,7 +192,7 @@ public class RollerbankApi extends BaseApi {
             this.postAsync(getBaseUrl() + "/rollerbanken", body, null, null, new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-                    listener.onStarted();
+                    listener.onFailed();
                 }
 
                 @Override
@@ -200,12 +200,12 @@ public class RollerbankApi extends BaseApi {
                     if (response.isSuccessful()) {
                         listener.onResult(response);
                     } else {
-                        listener.onStarted();
+                        listener.onFailed();
                     }
                 }
             });
         } catch (IOException e) {
-            listener.onStarted();
+            listener.onFailed();
         }
     }
 

@@ -3,7 +3,7 @@ package nl.calreren.rollerbanknl.callbacks;
 import java.util.ArrayList;
 
 public interface LoadListener {
-    void onLoadStarted();
+    void onLoadFailed();
 
     /**
      * reports is a raw ArrayList, so receivers must cast its elements themselves.

@@ -2,7 +2,7 @@ package nl.calreren.rollerbanknl.callbacks;
 
 public interface ResultListener {
 
-    void onStarted();
+    void onFailed();
 
     /**
      * result is an untyped Object; the receiver must know its actual type.

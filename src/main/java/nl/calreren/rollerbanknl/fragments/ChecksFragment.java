@@ -44,7 +44,7 @@ import nl.calreren.rollerbanknl.adapters.CheckAdapter;
 import nl.calreren.rollerbanknl.api.DeviceApi;
 import nl.calreren.rollerbanknl.api.RollerbankApi;
 import nl.calreren.rollerbanknl.callbacks.LoadListener;
-import nl.calreren.rollerbanknl.callbacks.VisibilityListener;
+import nl.calreren.rollerbanknl.callbacks.CompletionListener;
 import nl.calreren.rollerbanknl.models.Report;
 
 /**
@@ -183,7 +183,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private void loadChecks() {
         checkLoader.fetchRollerbanken(new LoadListener() {
             @Override
-            public void onLoadStarted() {
+            public void onLoadFailed() {
                 // When getActivity() returns null the callback is dropped, since every UI update below goes
                 // through it.
                 if(getActivity() == null) {
@@ -333,13 +333,13 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void registerDevice() {
-        deviceRegistrar.registerDevice(new VisibilityListener() {
+        deviceRegistrar.registerDevice(new CompletionListener() {
             @Override
-            public void onShown() {
+            public void onFailure() {
             }
 
             @Override
-            public void onHidden() {
+            public void onSuccess() {
                 if(getActivity() == null) {
                     return;
                 }
@@ -400,16 +400,16 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                 protected void onTokenReceived(final String token) {
                     if (token != null) {
-                        // The token is written to preferences only in onHidden; onShown shows the
+                        // The token is written to preferences only in onSuccess; onFailure shows the
                         // error and saves nothing.
-                        deviceRegistrar.updatePushToken(token, new VisibilityListener() {
+                        deviceRegistrar.updatePushToken(token, new CompletionListener() {
                             @Override
-                            public void onShown() {
+                            public void onFailure() {
                                 showRegistrationError();
                             }
 
                             @Override
-                            public void onHidden() {
+                            public void onSuccess() {
                                 if(getActivity() == null) {
                                     return;
                                 }

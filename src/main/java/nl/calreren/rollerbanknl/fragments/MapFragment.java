@@ -246,7 +246,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
     private void loadChecks() {
         checkLoader.fetchRollerbanken(new LoadListener() {
             @Override
-            public void onLoadStarted() {
+            public void onLoadFailed() {
                 if(getActivity() == null) {
                     return;
                 }

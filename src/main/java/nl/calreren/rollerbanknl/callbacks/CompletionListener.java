@@ -3,9 +3,9 @@ package nl.calreren.rollerbanknl.callbacks;
 /**
  * Both callbacks take no arguments, so implementers learn nothing about the cause.
  */
-public interface VisibilityListener {
+public interface CompletionListener {
 
-    void onShown();
+    void onFailure();
 
-    void onHidden();
+    void onSuccess();
 }
