@@ -52,54 +52,46 @@ public class DeviceApi extends BaseApi {
                 .add("name", manufacturer + model)
                 .build();
 
-        try {
-            // keeps the IOException handler below valid
-            if (false) {
-                throw (IOException) null;
+        this.postAsync(getBaseUrl() + "/devices", body, null, null, new Callback() {
+            @Override
+            public void onFailure(Request request, final IOException e) {
+                listener.onFailure();
             }
-            this.postAsync(getBaseUrl() + "/devices", body, null, null, new Callback() {
-                @Override
-                public void onFailure(Request request, final IOException e) {
-                    listener.onFailure();
-                }
 
-                @Override
-                public void onResponse(Response response) throws IOException {
-                    if (response.isSuccessful()) {
-                        String body = response.body().string();
-                        try {
-                            JSONObject json = new JSONObject(body);
+            @Override
+            public void onResponse(Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
+                    try {
+                        JSONObject json = new JSONObject(body);
 
-                            JSONObject data = json.getJSONObject("data");
+                        JSONObject data = json.getJSONObject("data");
 
-                            // The udid stored is the one the server returns, not the random one
-                            // sent.
-                            final String udid = data.getString("udid");
+                        // The udid stored is the one the server returns, not the random one
+                        // sent.
+                        final String udid = data.getString("udid");
 
-                            final JSONObject tokenObject = data.getJSONObject("token");
+                        final JSONObject tokenObject = data.getJSONObject("token");
 
-                            final String token = tokenObject.getString("token");
+                        final String token = tokenObject.getString("token");
 
-                            // All fields are read before anything is stored, so a missing key
-                            // saves nothing. The registered flag is set last, after the token and
-                            // udid.
-                            preferences.setApiToken(token);
-                            preferences.setUdid(udid);
-                            preferences.setRegistered(true);
+                        // All fields are read before anything is stored, so a missing key
+                        // saves nothing. The registered flag is set last, after the token and
+                        // udid.
+                        preferences.setApiToken(token);
+                        preferences.setUdid(udid);
+                        preferences.setRegistered(true);
 
-                            listener.onSuccess();
-                        } catch (JSONException exception) {
-                            listener.onFailure();
-                        }
-                    } else {
+                        listener.onSuccess();
+                    } catch (JSONException exception) {
                         listener.onFailure();
                     }
+                } else {
+                    listener.onFailure();
                 }
-            });
+            }
+        });
 
-        } catch (IOException exception) {
-            listener.onFailure();
-        }
     }
 
     /**
@@ -124,43 +116,35 @@ public class DeviceApi extends BaseApi {
                     .add("_method", "PUT")
                     .build();
 
-            try {
-                // keeps the IOException handler below valid
-                if (false) {
-                    throw (IOException) null;
+            this.postAsync(getBaseUrl() + "/devices/update", body, null, null, new Callback() {
+                @Override
+                public void onFailure(Request request, IOException e) {
+                    listener.onFailure();
                 }
-                this.postAsync(getBaseUrl() + "/devices/update", body, null, null, new Callback() {
-                    @Override
-                    public void onFailure(Request request, IOException e) {
-                        listener.onFailure();
-                    }
 
-                    @Override
-                    public void onResponse(Response response) throws IOException {
-                        if (response.isSuccessful()) {
-                            String body = response.body().string();
-                            try {
-                                // The parsed object is unused. Parsing only requires the body to
-                                // be valid JSON before the flags are saved.
-                                JSONObject json = new JSONObject(body);
+                @Override
+                public void onResponse(Response response) throws IOException {
+                    if (response.isSuccessful()) {
+                        String body = response.body().string();
+                        try {
+                            // The parsed object is unused. Parsing only requires the body to
+                            // be valid JSON before the flags are saved.
+                            JSONObject json = new JSONObject(body);
 
-                                preferences.setRegIdSaved(true);
-                                // The current version name is recorded together with the saved
-                                // flag.
-                                preferences.setRegIdLastUpdatedAtVersion(preferences.getAppVersionName());
+                            preferences.setRegIdSaved(true);
+                            // The current version name is recorded together with the saved
+                            // flag.
+                            preferences.setRegIdLastUpdatedAtVersion(preferences.getAppVersionName());
 
-                                listener.onSuccess();
-                            } catch (JSONException exception) {
-                                listener.onFailure();
-                            }
-                        } else {
+                            listener.onSuccess();
+                        } catch (JSONException exception) {
                             listener.onFailure();
                         }
+                    } else {
+                        listener.onFailure();
                     }
-                });
-            } catch (IOException exception) {
-                listener.onFailure();
-            }
+                }
+            });
 
         } else {
             listener.onSuccess();

@@ -39,94 +39,69 @@ public class RollerbankApi extends BaseApi {
      */
     public void fetchRollerbanken(final LoadListener listener) {
 
-        try {
-            // keeps the IOException handler below valid
-            if (false) {
-                throw (IOException) null;
+        // If the stored token is null, the request goes out without the access-token header.
+        this.getAsync(getBaseUrl() + "/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                listener.onLoadFailed();
             }
 
-            // Inside the anonymous callback, this refers to the callback, so the outer instance is
-            // kept here for parseRollerbanken.
-            final RollerbankApi self = this;
+            @Override
+            public void onResponse(Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
+                    try {
+                        JSONObject json = new JSONObject(body);
 
-            // If the stored token is null, the request goes out without the access-token header.
-            this.getAsync(getBaseUrl() + "/rollerbanken", "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
-                @Override
-                public void onFailure(Request request, IOException e) {
-                    listener.onLoadFailed();
-                }
+                        JSONArray items = json.getJSONArray("data");
 
-                @Override
-                public void onResponse(Response response) throws IOException {
-                    if (response.isSuccessful()) {
-                        String body = response.body().string();
-                        try {
-                            JSONObject json = new JSONObject(body);
+                        ArrayList<Report> result = parseRollerbanken(items);
 
-                            JSONArray items = json.getJSONArray("data");
-
-                            ArrayList<Report> result = self.parseRollerbanken(items);
-
-                            listener.onLoadFinished(result);
-                        } catch (JSONException exception) {
-                            listener.onLoadFailed();
-                        }
-                    } else {
+                        listener.onLoadFinished(result);
+                    } catch (JSONException exception) {
                         listener.onLoadFailed();
                     }
+                } else {
+                    listener.onLoadFailed();
                 }
-            });
-        } catch (IOException exception) {
-            listener.onLoadFailed();
-        }
+            }
+        });
     }
 
     /**
      * The listener may be null, and every path checks it. Success records the id and calls
      * onSuccess. Later calls for a recorded id skip the request and call onFailure, as failures do.
      */
-    public void sendUpdate(String message, int rollerbank_id, final CompletionListener listener) {
-        // This final copy lets the anonymous callback capture the id.
-        final int rollerbankId = rollerbank_id;
-
+    public void sendUpdate(String message, final int rollerbankId, final CompletionListener listener) {
         // The id travels as a decimal string, so 42 becomes "42".
         RequestBody body = new FormEncodingBuilder()
-                .add("rollerbank_id", ""+rollerbank_id)
+                .add("rollerbank_id", ""+rollerbankId)
                 .add("message", message)
                 .build();
 
 
         if (!preferences.isIdUpdated(rollerbankId)) {
 
-            try {
-                // keeps the IOException handler below valid
-                if (false) {
-                    throw (IOException) null;
+            this.postAsync(getBaseUrl() + "/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
+                @Override
+                public void onFailure(Request request, IOException e) {
+                    if (listener != null)
+                        listener.onFailure();
                 }
-                this.postAsync(getBaseUrl() + "/updates", body, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
-                    @Override
-                    public void onFailure(Request request, IOException e) {
+
+                @Override
+                public void onResponse(Response response) {
+                    if (response.isSuccessful()) {
+                        preferences.addUpdatedId(rollerbankId);
+
+                        if (listener != null)
+                            listener.onSuccess();
+                    } else {
                         if (listener != null)
                             listener.onFailure();
                     }
-
-                    @Override
-                    public void onResponse(Response response) {
-                        if (response.isSuccessful()) {
-                            preferences.addUpdatedId(rollerbankId);
-
-                            if (listener != null)
-                                listener.onSuccess();
-                        } else {
-                            if (listener != null)
-                                listener.onFailure();
-                        }
-                    }
-                });
-            } catch (IOException exception) {
-                if (listener != null)
-                    listener.onFailure();
-            }
+                }
+            });
         } else {
             if (listener != null)
                 listener.onFailure();
@@ -141,41 +116,32 @@ public class RollerbankApi extends BaseApi {
 
         String getUriTemplate = getBaseUrl() + "/rollerbanken/";
 
-        try {
-            // keeps the IOException handler below valid
-            if (false) {
-                throw (IOException) null;
+        // The id is appended directly, so 42 gives ".../rollerbanken/42".
+        this.getAsync(getUriTemplate + id, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                listener.onFailed();
             }
 
-            // The id is appended directly, so 42 gives ".../rollerbanken/42".
-            this.getAsync(getUriTemplate + id, "X-DK-Access-Token", preferences.getApiToken(), new Callback() {
-                @Override
-                public void onFailure(Request request, IOException e) {
-                    listener.onFailed();
-                }
+            @Override
+            public void onResponse(Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    try {
+                        JSONObject json = new JSONObject(response.body().string());
 
-                @Override
-                public void onResponse(Response response) throws IOException {
-                    if (response.isSuccessful()) {
-                        try {
-                            JSONObject json = new JSONObject(response.body().string());
+                        JSONObject item = json.getJSONObject("data");
 
-                            JSONObject item = json.getJSONObject("data");
+                        Report result = new Report(item);
 
-                            Report result = new Report(item);
-
-                            listener.onResult(result);
-                        } catch (JSONException exception) {
-                            listener.onFailed();
-                        }
-                    } else {
+                        listener.onResult(result);
+                    } catch (JSONException exception) {
                         listener.onFailed();
                     }
+                } else {
+                    listener.onFailed();
                 }
-            });
-        } catch (IOException exception) {
-            listener.onFailed();
-        }
+            }
+        });
 
     }
 
@@ -184,29 +150,21 @@ public class RollerbankApi extends BaseApi {
      * receives the raw response, not a Report.
      */
     public void createRollerbank(RequestBody body, final ResultListener listener) {
-        try {
-            // keeps the IOException handler below valid
-            if (false) {
-                throw (IOException) null;
+        this.postAsync(getBaseUrl() + "/rollerbanken", body, null, null, new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                listener.onFailed();
             }
-            this.postAsync(getBaseUrl() + "/rollerbanken", body, null, null, new Callback() {
-                @Override
-                public void onFailure(Request request, IOException e) {
+
+            @Override
+            public void onResponse(Response response) {
+                if (response.isSuccessful()) {
+                    listener.onResult(response);
+                } else {
                     listener.onFailed();
                 }
-
-                @Override
-                public void onResponse(Response response) {
-                    if (response.isSuccessful()) {
-                        listener.onResult(response);
-                    } else {
-                        listener.onFailed();
-                    }
-                }
-            });
-        } catch (IOException e) {
-            listener.onFailed();
-        }
+            }
+        });
     }
 
     /**
