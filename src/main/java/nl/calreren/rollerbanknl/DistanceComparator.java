@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 import nl.calreren.rollerbanknl.models.Report;
 
-/** Orders reports by the distance kept in their localId, nearest first. */
+/** Orders reports by their distance, nearest first. */
 public class DistanceComparator implements Comparator<Report> {
 
     @Override
     public int compare(Report first, Report second) {
-        return Integer.compare(first.getLocalId(), second.getLocalId());
+        return Integer.compare(first.getDistance(), second.getDistance());
     }
 }

@@ -80,7 +80,7 @@ public class ModelRulesTest {
         ArrayList<Report> reports = new ArrayList<>();
         for (int distance : new int[]{0, 42, 99, 100}) {
             Report report = new Report(new JSONObject(REPORT));
-            report.setLocalId(distance);
+            report.setDistance(distance);
             reports.add(report);
         }
         CheckAdapter adapter = new CheckAdapter(reports);

@@ -137,11 +137,11 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
             updatesButton.setVisibility(View.INVISIBLE);
         }
 
-        // A localId of 0 is shown as "?" instead of a number.
-        if (check.getLocalId() == 0) {
+        // A distance of 0 is shown as "?" instead of a number.
+        if (check.getDistance() == 0) {
             distanceLabel.setText("?");
         } else {
-            distanceLabel.setText("" + check.getLocalId());
+            distanceLabel.setText("" + check.getDistance());
         }
 
         if (RollerbankNLApplication.getInstance().shouldShowAds()) {

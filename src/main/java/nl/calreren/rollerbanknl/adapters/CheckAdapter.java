@@ -34,24 +34,24 @@ public class CheckAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The distance column reads localId, which ChecksFragment and MapFragment fill with a
-     * whole-number distance; 0 shows "?", above 99 shows "99+ KM", and e.g. 42 shows "42 KM".
+     * The distance column reads the report's distance, which ChecksFragment and MapFragment fill
+     * with a whole number of km; 0 shows "?", above 99 shows "99+ KM", and e.g. 42 shows "42 KM".
      */
     public void populateCheck(CheckViewHolder viewHolder, final int index) {
         final Report check = checks.get(index);
         viewHolder.titleLabel.setText(check.getType().getDisplayType() + " in " + check.getCity());
         viewHolder.subtitleLabel.setText(check.getCreatedAt().getPretty() + " (" + check.getCreatedAt().getTime() + ")");
 
-        if(check.getLocalId() == 0)
+        if(check.getDistance() == 0)
         {
             viewHolder.distanceLabel.setText("?");
         }
-        else if(check.getLocalId() > 99)
+        else if(check.getDistance() > 99)
         {
             viewHolder.distanceLabel.setText("99+ KM");
         }
         else {
-            viewHolder.distanceLabel.setText(check.getLocalId() + " KM");
+            viewHolder.distanceLabel.setText(check.getDistance() + " KM");
         }
 
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {

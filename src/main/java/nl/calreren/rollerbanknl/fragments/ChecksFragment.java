@@ -251,10 +251,10 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Without a location no distances exist, so nothing is sorted or filtered.
         if (location != null && checks != null) {
             for (Report check : checks) {
-                // Distance is rounded and stored in localId, which the adapter prints in km and
-                // the filter below compares with maxDistance; e.g. 12.6 becomes 13.
+                // The distance is rounded and stored in the report, which the adapter prints in km
+                // and the filter below compares with maxDistance; e.g. 12.6 becomes 13.
                 int distance = (int) Math.round(GeoUtils.distanceBetween(location.getLatitude(), location.getLongitude(), check.getLat(), check.getLng()));
-                check.setLocalId(distance);
+                check.setDistance(distance);
             }
             if (shouldSortByDistance) {
                 Collections.sort(checks, new DistanceComparator());
@@ -264,7 +264,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
             Iterator<Report> iter = checks.iterator();
             while(iter.hasNext()) {
                 Report report = iter.next();
-                if(report.getLocalId() > maxDistance) {
+                if(report.getDistance() > maxDistance) {
                     iter.remove();
                 }
             }

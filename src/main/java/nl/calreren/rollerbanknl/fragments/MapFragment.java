@@ -286,7 +286,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
                     // Truncated rather than rounded, e.g. 12.9 becomes 12, whereas the list tab
                     // would show 13.
                     int distance = (int) GeoUtils.distanceBetween(check.getLat(), check.getLng(), location.getLatitude(), location.getLongitude());
-                    check.setLocalId(distance);
+                    check.setDistance(distance);
                 }
             }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class Report implements Serializable {
 
     private int id;
-    private int localId;
+    private int distance;
     private String city;
     private String description;
     private String fullAddress;
@@ -113,16 +113,16 @@ public class Report implements Serializable {
         return lng;
     }
 
-    public int getLocalId() {
-        return localId;
+    public int getDistance() {
+        return distance;
     }
 
     public Boolean hasUpdates() {
         return updates.size() > 0;
     }
 
-    public void setLocalId(int localId) {
-        this.localId = localId;
+    public void setDistance(int distance) {
+        this.distance = distance;
     }
 
     public void setDescription(String description) {
