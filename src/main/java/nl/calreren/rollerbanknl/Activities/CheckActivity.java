@@ -95,19 +95,19 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
 
         setContentView(R.layout.activity_check);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FlurryAgent.logEvent("View_Detail");
 
-        mapImageView = (ImageView) findViewById(R.id.mapImageView);
+        mapImageView = findViewById(R.id.mapImageView);
 
-        distanceLabel = (TextView) findViewById(R.id.distanceLabel);
-        addressLabel = (TextView) findViewById(R.id.addressLabel);
-        timeAddedLabel = (TextView) findViewById(R.id.timeAddedLabel);
-        timeAgoLabel = (TextView) findViewById(R.id.timeAgoLabel);
-        descriptionView = (TextView) findViewById(R.id.descriptionTextview);
-        updatesButton = (RelativeLayout) findViewById(R.id.updatesButton);
+        distanceLabel = findViewById(R.id.distanceLabel);
+        addressLabel = findViewById(R.id.addressLabel);
+        timeAddedLabel = findViewById(R.id.timeAddedLabel);
+        timeAgoLabel = findViewById(R.id.timeAgoLabel);
+        descriptionView = findViewById(R.id.descriptionTextview);
+        updatesButton = findViewById(R.id.updatesButton);
 
         // From here on check must be non-null. Every line below dereferences it without a check.
         check = (Report) getIntent().getSerializableExtra("check");
@@ -145,7 +145,7 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
         }
 
         if (RollerbankNLApplication.getInstance().shouldShowAds()) {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -159,7 +159,7 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
         // Requests a new ad each time the activity comes to the foreground, as long as
         // shouldShowAds() holds.
         if (RollerbankNLApplication.getInstance().shouldShowAds()) {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -53,15 +53,15 @@ public class CreateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         FlurryAgent.logEvent("View_Create");
 
-        placePickerButton = (Button) findViewById(R.id.openPlacePickerButton);
-        typeButton = (Button) findViewById(R.id.selectTypeButton);
-        sendButton = (Button) findViewById(R.id.sendButton);
-        descriptionEdit = (EditText) findViewById(R.id.descriptionText);
-        progressBar = (ProgressBar) findViewById(R.id.spinner);
+        placePickerButton = findViewById(R.id.openPlacePickerButton);
+        typeButton = findViewById(R.id.selectTypeButton);
+        sendButton = findViewById(R.id.sendButton);
+        descriptionEdit = findViewById(R.id.descriptionText);
+        progressBar = findViewById(R.id.spinner);
 
         placePickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class CreateActivity extends AppCompatActivity {
                     // the fill-in message and the form stays editable.
                     final RequestBody report = checkBuilder.build();
 
-                    ((Button) view).setVisibility(View.INVISIBLE);
+                    view.setVisibility(View.INVISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     placePickerButton.setEnabled(false);
                     typeButton.setEnabled(false);

@@ -44,7 +44,7 @@ public class UpdatesActivity extends AppCompatActivity implements SwipeRefreshLa
 
         setContentView(R.layout.activity_updates);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FlurryAgent.logEvent("View_Detail_Updates");
@@ -55,7 +55,7 @@ public class UpdatesActivity extends AppCompatActivity implements SwipeRefreshLa
         // non-null.
         check = (Report) getIntent().getSerializableExtra("check");
 
-        updatesList = (RecyclerView) findViewById(R.id.recyclerView);
+        updatesList = findViewById(R.id.recyclerView);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         updatesList.setLayoutManager(layoutManager);
@@ -67,7 +67,7 @@ public class UpdatesActivity extends AppCompatActivity implements SwipeRefreshLa
 
         updatesList.setAdapter(updatesAdapter);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeReload);
+        swipeRefresh = findViewById(R.id.swipeReload);
         swipeRefresh.setOnRefreshListener(this);
 
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);

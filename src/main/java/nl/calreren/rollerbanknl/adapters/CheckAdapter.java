@@ -94,9 +94,9 @@ public class CheckAdapter extends RecyclerView.Adapter {
         public CheckViewHolder(View v) {
             super(v);
             rootView = v;
-            distanceLabel = (TextView) v.findViewById(R.id.distanceLabel);
-            titleLabel = (TextView) v.findViewById(R.id.titleLabel);
-            subtitleLabel = (TextView) v.findViewById(R.id.subtitleLabel);
+            distanceLabel = v.findViewById(R.id.distanceLabel);
+            titleLabel = v.findViewById(R.id.titleLabel);
+            subtitleLabel = v.findViewById(R.id.subtitleLabel);
         }
     }
 }

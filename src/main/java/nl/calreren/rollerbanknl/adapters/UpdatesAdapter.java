@@ -66,8 +66,8 @@ public class UpdatesAdapter extends RecyclerView.Adapter {
 
         public UpdateViewHolder(View v, Report check) {
             super(v);
-            timeLabel = (TextView) v.findViewById(R.id.timeLabel);
-            messageLabel = (TextView) v.findViewById(R.id.messageLabel);
+            timeLabel = v.findViewById(R.id.timeLabel);
+            messageLabel = v.findViewById(R.id.messageLabel);
 
             this.check = check;
         }

@@ -98,21 +98,21 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_checks, container, false);
 
-        checksList = (RecyclerView) view.findViewById(R.id.recyclerView);
+        checksList = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         checksList.setLayoutManager(layoutManager);
         checksList.addItemDecoration(new DividerItemDecoration(getContext()));
         checksAdapter = new CheckAdapter(checks);
         checksList.setAdapter(checksAdapter);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeReload);
+        swipeRefresh = view.findViewById(R.id.swipeReload);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
-        emptyLabel = (TextView) view.findViewById(R.id.emptyView);
+        emptyLabel = view.findViewById(R.id.emptyView);
         // On first creation the list is still empty, so the empty label starts visible.
         emptyLabel.setVisibility(checks.size() > 0 ? View.INVISIBLE : View.VISIBLE);
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         fab.attachToRecyclerView(checksList);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

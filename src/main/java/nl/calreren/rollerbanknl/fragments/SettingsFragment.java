@@ -100,25 +100,25 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        purchaseRemoveAdsButton = (Button) view.findViewById(R.id.purchaseRemoveAdsButton);
-        removeAdsCheckmark = (ImageView) view.findViewById(R.id.removeAdspurchasedCheckmark);
-        removeAdsPriceLabel = (TextView) view.findViewById(R.id.removeAdsPriceLabel);
+        purchaseRemoveAdsButton = view.findViewById(R.id.purchaseRemoveAdsButton);
+        removeAdsCheckmark = view.findViewById(R.id.removeAdspurchasedCheckmark);
+        removeAdsPriceLabel = view.findViewById(R.id.removeAdsPriceLabel);
 
-        sortByDistanceSwitch = (Switch) view.findViewById(R.id.sortByDistanceSwitch);
-        distanceBar = (SeekBar) view.findViewById(R.id.distanceBar);
-        distanceLabel = (TextView) view.findViewById(R.id.distanceLabel);
+        sortByDistanceSwitch = view.findViewById(R.id.sortByDistanceSwitch);
+        distanceBar = view.findViewById(R.id.distanceBar);
+        distanceLabel = view.findViewById(R.id.distanceLabel);
 
-        ledColorButton = (Button) view.findViewById(R.id.ledColorButton);
-        ledColorDot = (ImageView) view.findViewById(R.id.ledColorDot);
-        notificationInteractionLayout = (RelativeLayout) view.findViewById(R.id.notificationInteractionLayout);
-        notificationSwitch = (Switch) view.findViewById(R.id.notificationSwitch);
-        vibrateSwitch = (Switch) view.findViewById(R.id.vibrateSwitch);
+        ledColorButton = view.findViewById(R.id.ledColorButton);
+        ledColorDot = view.findViewById(R.id.ledColorDot);
+        notificationInteractionLayout = view.findViewById(R.id.notificationInteractionLayout);
+        notificationSwitch = view.findViewById(R.id.notificationSwitch);
+        vibrateSwitch = view.findViewById(R.id.vibrateSwitch);
 
-        websiteButton = (Button) view.findViewById(R.id.websiteButton);
-        facebookButton = (Button) view.findViewById(R.id.facebookButton);
-        contactButton = (Button) view.findViewById(R.id.contactButton);
-        softwareButton = (Button) view.findViewById(R.id.softwareButton);
-        softwareDescriptionLabel = (TextView) view.findViewById(R.id.softwareDescriptionLabel);
+        websiteButton = view.findViewById(R.id.websiteButton);
+        facebookButton = view.findViewById(R.id.facebookButton);
+        contactButton = view.findViewById(R.id.contactButton);
+        softwareButton = view.findViewById(R.id.softwareButton);
+        softwareDescriptionLabel = view.findViewById(R.id.softwareDescriptionLabel);
 
         purchaseRemoveAdsButton.setOnClickListener(this);
         sortByDistanceSwitch.setOnCheckedChangeListener(this);
