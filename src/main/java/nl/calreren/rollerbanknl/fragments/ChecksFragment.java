@@ -320,7 +320,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -428,7 +428,7 @@ public class ChecksFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         showRegistrationError();
                     }
                 }
-            }.execute(null, null, null);
+            }.execute();
         } else {
             Toast.makeText(getActivity(), "U heeft geen Google Play Services, hierdoor werkt deze app waarschijnlijk niet goed.", Toast.LENGTH_LONG).show();
         }

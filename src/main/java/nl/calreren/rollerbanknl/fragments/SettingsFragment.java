@@ -40,7 +40,7 @@ import nl.calreren.rollerbanknl.callbacks.PurchaseListener;
  */
 public class SettingsFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener, AdRemovalListener, PurchaseListener {
 
-    public static final String TAG = "c";
+    public static final String TAG = "SettingsFragment";
     private Button purchaseRemoveAdsButton;
     private TextView removeAdsPriceLabel;
     private ImageView removeAdsCheckmark;
@@ -245,8 +245,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                 .density(12)
                 .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int i) {
-                        prefs.setLedColor(i);
+                    public void onColorSelected(int color) {
+                        prefs.setLedColor(color);
                         // Reads the value back so the dot shows what prefs actually kept.
                         int selected = prefs.getLedColor();
                         ledColorDot.setBackgroundColor(selected);
@@ -254,12 +254,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                 })
                 .setPositiveButton("Ok", new ColorPickerClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i, Integer[] integers) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     }
                 })
                 .setNegativeButton("Annuleer", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         prefs.setLedColor(previousColor);
                         ledColorDot.setBackgroundColor(previousColor);
                     }
@@ -296,16 +296,16 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Position 99 is the top of the scale and stores 20000, not 99; refreshSettings maps any
         // stored value above 99 back to this position. The fromUser flag is ignored, so
         // programmatic setProgress calls store values too.
-        if (i == 99) {
+        if (progress == 99) {
             distanceLabel.setText("99+ KM");
             prefs.setMaxOverviewDistance(20000);
         } else {
-            distanceLabel.setText(i + " KM");
-            prefs.setMaxOverviewDistance(i);
+            distanceLabel.setText(progress + " KM");
+            prefs.setMaxOverviewDistance(progress);
         }
     }
 
@@ -320,22 +320,22 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only the sort switch passes params on. Vibrate and notification changes are stored
         // without a call to FlurryAgent.
         Map<String, String> params = new HashMap<>();
-        params.put("Value", b ? "true" : "false");
+        params.put("Value", isChecked ? "true" : "false");
 
         if (compoundButton == sortByDistanceSwitch) {
             FlurryAgent.logEvent("Change_Setting_Sort", params);
-            prefs.setSortByDistance(b);
+            prefs.setSortByDistance(isChecked);
         } else if (compoundButton == vibrateSwitch) {
-            prefs.setVibrateOnNotification(b);
+            prefs.setVibrateOnNotification(isChecked);
         } else if (compoundButton == notificationSwitch) {
             // Turning notifications off dims the dependent controls but leaves the stored vibrate
             // and LED values unchanged.
-            prefs.setNotificationsEnabled(b);
-            updateNotificationState(b);
+            prefs.setNotificationsEnabled(isChecked);
+            updateNotificationState(isChecked);
         }
     }
 
@@ -365,7 +365,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
 
     @Override
-    public void onPurchaseFinished(String s, h i) {
+    public void onPurchaseFinished(String productId, h purchaseInfo) {
 
     }
 
