@@ -25,7 +25,7 @@ import nl.calreren.rollerbanknl.api.RollerbankApi;
 import nl.calreren.rollerbanknl.callbacks.LoadListener;
 import nl.calreren.rollerbanknl.models.Report;
 
-/** The create screen's job: pick a place and a type, describe, send. */
+/** The create screen: pick a place and a type, describe, send. */
 public class CreateScreenTest extends AppTestBase {
 
     private CreateActivity activity;

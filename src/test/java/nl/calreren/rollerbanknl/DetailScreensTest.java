@@ -33,7 +33,7 @@ import nl.calreren.rollerbanknl.api.RollerbankApi;
 import nl.calreren.rollerbanknl.callbacks.ResultListener;
 import nl.calreren.rollerbanknl.models.Report;
 
-/** The jobs of the report's detail, its updates and the web page. */
+/** The report's detail, its updates and the web page. */
 public class DetailScreensTest extends AppTestBase {
 
     /** The images that screens asked the image loader for; this machine has no way out, so none is fetched. */

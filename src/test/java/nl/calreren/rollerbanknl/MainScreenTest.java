@@ -54,7 +54,7 @@ import nl.calreren.rollerbanknl.fragments.MapFragment;
 import nl.calreren.rollerbanknl.fragments.SettingsFragment;
 import nl.calreren.rollerbanknl.models.Report;
 
-/** The jobs of the home screen: start, registration, list, distances, map, settings, ads, push. */
+/** The home screen: start, registration, list, distances, map, settings, ads, push. */
 public class MainScreenTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;

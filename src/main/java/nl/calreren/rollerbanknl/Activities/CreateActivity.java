@@ -17,13 +17,13 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
-import com.squareup.okhttp.RequestBody;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 

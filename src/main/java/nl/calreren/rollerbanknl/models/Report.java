@@ -1,8 +1,8 @@
 package nl.calreren.rollerbanknl.models;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.RequestBody;
-import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
 import java.io.Serializable;
