@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Plain stand-in for the Play services API client. Nothing remote is connected: e() reports the
- * connection later on the main thread.
+ * Plain stand-in for the Play services API client. Nothing remote is connected: connect() reports
+ * the connection later on the main thread.
  */
 public class GoogleApiClient {
     private final Context context;
